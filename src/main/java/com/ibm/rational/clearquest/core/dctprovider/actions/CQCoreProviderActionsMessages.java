@@ -1,0 +1,30 @@
+package com.ibm.rational.clearquest.core.dctprovider.actions;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class CQCoreProviderActionsMessages 
+{
+	private static final String BUNDLE_NAME = "com.ibm.rational.clearquest.core.dctprovider.actions.cqcoreProviderActions";
+	/**
+	 * Uses the default locale; a missing bundle fails when the class is loaded.
+	 */
+	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle.getBundle(BUNDLE_NAME);
+
+	private CQCoreProviderActionsMessages()
+	{
+	}
+
+	public static String getString(String key) 
+	{
+		try 
+		{
+			return RESOURCE_BUNDLE.getString(key);
+		} 
+		catch (MissingResourceException e) 
+		{
+			// A missing key yields the key between exclamation marks instead of throwing.
+			return new StringBuffer().append('!').append(key).append('!').toString();
+		}
+	}
+}

@@ -1,0 +1,87 @@
+package com.ibm.rational.clearquest.core.findrecord.impl;
+
+import com.ibm.rational.clearquest.core.findrecord.FindrecordPackage;
+
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.impl.EFactoryImpl;
+import org.eclipse.emf.ecore.impl.EPackageImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model <b>Package</b> of the find-record model.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class FindrecordPackageImpl extends EPackageImpl implements FindrecordPackage {
+    /**
+     * Creates the package and registers it under its namespace URI.
+     * @generated
+     */
+    private FindrecordPackageImpl() {
+        super(eNS_URI, new EFactoryImpl() {
+        });
+    }
+
+    /**
+     * @generated
+     */
+    private static boolean isInited = false;
+
+    /**
+     * Creates, registers, and initializes the <b>Package</b> for this model. Idempotent: later
+     * calls return the registered instance.
+     * @generated
+     */
+    public static FindrecordPackage init() {
+        if (isInited) return (FindrecordPackage)EPackage.Registry.INSTANCE.getEPackage(FindrecordPackage.eNS_URI);
+
+        // Obtain or create and register package (the constructor registers it before anything else runs)
+        FindrecordPackageImpl theFindrecordPackage = (FindrecordPackageImpl)(EPackage.Registry.INSTANCE.getEPackage(eNS_URI) instanceof FindrecordPackageImpl ? EPackage.Registry.INSTANCE.getEPackage(eNS_URI) : new FindrecordPackageImpl());
+
+        isInited = true;
+
+        // Create package meta-data objects
+        theFindrecordPackage.createPackageContents();
+
+        // Initialize created meta-data
+        theFindrecordPackage.initializePackageContents();
+
+        return theFindrecordPackage;
+    }
+
+    /**
+     * @generated
+     */
+    private boolean isCreated = false;
+
+    /**
+     * Creates the meta-model objects for the package. This method is guarded to have no affect on
+     * any invocation but its first. The package holds no classifiers.
+     * @generated
+     */
+    public void createPackageContents() {
+        if (isCreated) return;
+        isCreated = true;
+    }
+
+    /**
+     * @generated
+     */
+    private boolean isInitialized = false;
+
+    /**
+     * Complete the initialization of the package and its meta-model. This method is guarded to
+     * have no affect on any invocation but its first.
+     * @generated
+     */
+    public void initializePackageContents() {
+        if (isInitialized) return;
+        isInitialized = true;
+
+        // Initialize package
+        setName(eNAME);
+        setNsPrefix(eNS_PREFIX);
+        setNsURI(eNS_URI);
+    }
+
+} //FindrecordPackageImpl
