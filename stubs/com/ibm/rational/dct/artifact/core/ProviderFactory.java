@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Finds providers by name. A provider is created and registered the first time its name is
- * asked for, so every name resolves to one provider for the life of the JVM.
+ * Finds providers by name, ignoring case as URI schemes do. A provider is created and registered
+ * the first time its name is asked for, so every name resolves to one provider for the life of the JVM.
  */
 public class ProviderFactory {
 
@@ -20,11 +20,11 @@ public class ProviderFactory {
 
     public static Provider getProvider(String name) {
         synchronized (providers) {
-            Provider provider = (Provider) providers.get(name);
+            Provider provider = (Provider) providers.get(name.toLowerCase());
             if (provider == null) {
                 provider = CoreFactory.eINSTANCE.createProvider();
                 provider.setName(name);
-                providers.put(name, provider);
+                providers.put(name.toLowerCase(), provider);
             }
             return provider;
         }

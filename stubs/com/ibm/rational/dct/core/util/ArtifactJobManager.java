@@ -63,7 +63,8 @@ public class ArtifactJobManager {
     }
 
     /**
-     * Answers whether jobs of the location's family are waiting or running.
+     * Answers whether jobs of the location's family are waiting or running; system jobs (the
+     * session check) do not count.
      */
     public boolean hasActiveJobs(ProviderLocation location) {
         if (location == null) {
@@ -72,7 +73,7 @@ public class ArtifactJobManager {
         Job[] jobs = Job.getJobManager().find(location);
         for (int i = 0; i < jobs.length; i++) {
             int state = jobs[i].getState();
-            if (state == Job.RUNNING || state == Job.WAITING) {
+            if (!jobs[i].isSystem() && (state == Job.RUNNING || state == Job.WAITING)) {
                 return true;
             }
         }

@@ -9,8 +9,10 @@ import com.ibm.rational.query.core.QueryFactory;
 import com.ibm.rational.query.core.QueryFolder;
 import com.ibm.rational.query.core.QueryList;
 import com.ibm.rational.query.core.QueryPackage;
+import com.ibm.rational.query.core.SortType;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 
@@ -63,6 +65,23 @@ public class QueryFactoryImpl extends EFactoryImpl implements QueryFactory {
     public DisplayFieldSet createDisplayFieldSet() {
         DisplayFieldSetImpl displayFieldSet = new DisplayFieldSetImpl();
         return displayFieldSet;
+    }
+
+    /** The SortType enumerator of a literal (files of saved queries carry it as text). */
+    public Object createFromString(EDataType eDataType, String initialValue) {
+        if (eDataType.getClassifierID() == QueryPackage.SORT_TYPE) {
+            SortType result = SortType.get(initialValue);
+            if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
+            return result;
+        }
+        throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
+    }
+
+    public String convertToString(EDataType eDataType, Object instanceValue) {
+        if (eDataType.getClassifierID() == QueryPackage.SORT_TYPE) {
+            return instanceValue == null ? null : instanceValue.toString();
+        }
+        throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
     }
 
     public QueryPackage getQueryPackage() {

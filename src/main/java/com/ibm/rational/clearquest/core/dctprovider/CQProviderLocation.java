@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.core.dctprovider;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Authentication;
+import com.ibm.rational.dct.artifact.core.AuthParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.query.core.QueryList;
@@ -44,6 +45,16 @@ public interface CQProviderLocation extends ProviderLocation {
     boolean isSetUserLocallyReplicated();
 
     ActionResult login(String loginName, String password) throws ProviderException;
+
+    ActionResult login(AuthParameterList parms) throws ProviderException;
+
+    EList getArtifactCreators();
+
+    EList getArtifactCreatorTypeList() throws ProviderException;
+
+    String getDefaultArtifactCreatorName();
+
+    EList getActionWidgetList();
 
     ActionResult logoff();
 

@@ -239,6 +239,8 @@ public ActionResult doActionInternal(EList artifacts, ParameterList parms, Provi
 						setEntityField(art.getCQEntity(), parm);
 					}
 			}
+			int failedBefore = actionResult.getReasonCode();
+			actionResult.setReasonCode(0);
 			if (commit)
 				performValidateCommit(actionResult, art);
 			
@@ -246,6 +248,8 @@ public ActionResult doActionInternal(EList artifacts, ParameterList parms, Provi
 			if (actionResult.getReasonCode() == 0) {
 				actionResult.getReturnValueList().add(art);
 			}
+			if (failedBefore != 0)
+				actionResult.setReasonCode(failedBefore);
 			
 		} catch (CQException e) {
 			if (!CQExceptionHandler.handleException(e, getProviderLocation())) {

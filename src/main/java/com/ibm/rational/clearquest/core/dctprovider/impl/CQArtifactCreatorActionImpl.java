@@ -41,7 +41,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 {
 	
 	/**
-	 * Records whether the user has already validated.
+	 * Records whether the user has already validated without errors.
 	 * 
 	 */
 	private boolean validated = false;
@@ -606,10 +606,11 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 
     public String validate()
     {
-    	this.validated = true;
     	try
         {
-        	return getCQEntity().Validate();
+        	String results = getCQEntity().Validate();
+        	this.validated = results.equals("");
+        	return results;
         }
 		catch (Exception e)
         {

@@ -897,6 +897,8 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 				cqEntity.Revert();
 			}
 			ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
+			if (!results.equals("")) //$NON-NLS-1$
+				actionResult.setReasonCode(1);
 			actionResult.setMessage(results);
 			return actionResult;
 		} catch (CQException e) {
@@ -1303,6 +1305,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 	public void setAttribute(Attribute name, AttributeValue value, String comment) throws ProviderException {
 		attrMap.put(name.getName(), name);
 		updatedAttrs.put(name.getName(), name);
+		name.setValue(value);
 		try {
 			getCQEntity().SetFieldValue(name.getName(), value.getValue().toString());
 		} catch (CQException e) {

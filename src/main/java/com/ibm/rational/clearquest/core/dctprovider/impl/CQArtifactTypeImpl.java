@@ -841,7 +841,6 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 			List tempchoicesList = Arrays.asList(choices);
 			Collections.sort(tempchoicesList);
-			choices = (String[]) tempchoicesList.toArray();
 
 			for (int ii = 0; ii < choices.length; ii++) {
 				valueParameterDescriptor.getChoicesList().add(choices[ii]);
@@ -1653,7 +1652,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 					// If state was added it is hidden, to allow
 					// the queryResult to enable/disable menus correctly.
-					if (stateAdded) {
+					if (stateAdded && name.equals("State")) {
 						attribute.setHidden(true);
 					}
 
@@ -3560,7 +3559,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 		Attribute newAttribute = createCloneOfAttribute(attribute);
 		newAttribute.getUI().setLabel(displayField.getTitle());
-		newAttribute.setHidden(displayField.isShow());
+		newAttribute.setHidden(!displayField.isShow());
 
 		return newAttribute;
 	}

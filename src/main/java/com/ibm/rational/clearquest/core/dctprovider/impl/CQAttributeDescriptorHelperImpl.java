@@ -77,6 +77,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
       if ((choices != null) && (choices.length > 0))
       {
 
+        attributeDescriptor.getChoicesList().clear();
         for (int ii = 0; ii < choices.length; ii++)
         {
           attributeDescriptor.getChoicesList().add(choices[ii]);
@@ -203,6 +204,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
         List tempchoicesList = Arrays.asList(choices);
         Collections.sort(tempchoicesList);
         choices = (String[]) tempchoicesList.toArray(new String[0]);
+        attributeDescriptor.getChoicesList().clear();
         for (int ii = 0; ii < choiceLength; ii++)
         {
           attributeDescriptor.getChoicesList().add(choices[ii]);

@@ -454,43 +454,28 @@ public String toString() {
     // Each kept value goes both into this row and onto the artifact as a primed attribute.
     // Attributes from several entries share column names, so priming repeats per line.
     EList row = new BasicEList();
-    // StringTokenizer merges consecutive tabs, so an empty column in the middle is lost and the
-    // row then fails the count check or shifts later values into the wrong columns.
-    StringTokenizer st = new StringTokenizer(entry, "\t");
-    int numTokens = st.countTokens();
+    // Empty columns, in the middle or at the end, are kept, so each value stays under its header.
+    String[] tokens = entry.split("\t", -1);
+    int numTokens = tokens.length;
     int colCnt = 0;
-    // A trailing tab makes StringTokenizer drop the empty last column, so it is counted here and
-    // filled in after the loop. An empty entry makes charAt(-1) throw
-    // StringIndexOutOfBoundsException.
-    boolean tabLast = entry.charAt(entry.length() - 1) == '\t';
-    if (tabLast)
-      numTokens++;
     // The count includes any DBID column, so headers must list every column the line carries, DBID
-    // included. For example, three headers and "a\tb\t" give two tokens plus one for the trailing
-    // tab, which passes.
+    // included. For example, three headers and "a\tb\t" give three tokens, which passes.
     if (numTokens != headers.size()) {
       throw new ProviderException(Messages
         .getString("CQHistoryArtifactImpl.wrongNumTokensException"),
         1);
     }
-    while (st.hasMoreElements()) {
+    while (colCnt < numTokens) {
       // colCnt stays in step with the tokens even for skipped columns, so each value pairs with
       // its own header.
       String currentCol = (String) headers.get(colCnt);
-      String value = st.nextToken();
+      String value = tokens[colCnt];
       // DBID columns are not kept
       if (!currentCol.equalsIgnoreCase("dbid")) {
         row.add(value);
         createNewAttribute(currentCol, value);
       }
       colCnt++;
-    }
-    if (tabLast) {
-      // Add the missing column
-      row.add("");
-      // colCnt now equals the token count, which is the index of the last header because the count
-      // check passed.
-      createNewAttribute((String) headers.get(colCnt), "");
     }
     // Each entry is a list of strings, one per kept column, in header order. DBID columns are left
     // out, so a row can be shorter than headers.

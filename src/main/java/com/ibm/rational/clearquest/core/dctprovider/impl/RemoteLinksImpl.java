@@ -383,7 +383,7 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 		
 	    // Providers other than CMVC, Bugzilla and ClearQuest take neither branch, and null is
 	    // returned.
-	    if (providerName.equals("CMVC"))
+	    if (providerName.equalsIgnoreCase("CMVC"))
 	    {
 	    	EList res;
 	    	// CMVC is queried with a where clause such as name = '4'; the artifact name is
@@ -393,7 +393,7 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 	    	// IndexOutOfBoundsException.
 	    	art = (Artifact)res.get(0);
 	    }
-	    else if (providerName.equals("Bugzilla") || providerName.equals("ClearQuest"))
+	    else if (providerName.equalsIgnoreCase("Bugzilla") || providerName.equalsIgnoreCase("ClearQuest"))
 	    {
 	    	EList res;
             // Bugzilla and ClearQuest are queried through a parameter list: only the parameter
@@ -417,7 +417,7 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
                 break;
               }
             }
-            res = artType.query(parms, null);		 
+            res = artType.query(parms, new BasicEList());		 
 	    	art = (Artifact)res.get(0);
 	    }
 		return art;

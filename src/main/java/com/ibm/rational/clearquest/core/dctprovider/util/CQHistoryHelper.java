@@ -17,7 +17,6 @@ import com.rational.clearquest.cqjni.CQHistoryFields;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
@@ -43,10 +42,9 @@ public class CQHistoryHelper
 	
 	
 	/**
-	 * Returns the tab-separated token at the column for name, or "" for an unknown name. For
-	 * example, user_name (index 2) in "5\t2020\tadmin\tModify" gives "admin". If the entry has
-	 * fewer tokens, the last token is returned. An empty entry makes the first nextToken throw
-	 * NoSuchElementException.
+	 * Returns the tab-separated value at the column for name, or "" for an unknown name. For
+	 * example, user_name (index 2) in "5\t2020\tadmin\tModify" gives "admin". Empty columns
+	 * count as columns. If the entry has fewer values, the last value is returned.
 	 */
 	public static String getValueFromHistoryEntry(String name, String historyEntry )
 	{
@@ -57,18 +55,9 @@ public class CQHistoryHelper
 			return ""; //$NON-NLS-1$
 		}
 		
-		StringTokenizer st = new StringTokenizer(historyEntry, "\t"); //$NON-NLS-1$
+		String[] values = historyEntry.split("\t", -1); //$NON-NLS-1$
 		
-		String value = st.nextToken();
-		
-		int i = 0;
-		while (i < idx && st.hasMoreTokens())
-		{
-			value = st.nextToken();
-			i++;
-		}
-		
-		return value;
+		return values[Math.min(idx, values.length - 1)];
 		
 	} //end getValueFromHistoryEntry
 	

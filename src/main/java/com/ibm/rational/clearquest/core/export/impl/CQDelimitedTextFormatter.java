@@ -223,8 +223,8 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
         // This must run before anything is written for the record; otherwise a record could be
         // split across two files.
         checkForMaxRecords(context);
-        // If the caller already selected dbid, the extra leading column is not added. Note that
-        // addHeader always writes "dbid" first.
+        // If the caller already selected dbid, the extra leading column is not added, here as in
+        // addHeader.
         if (!attributeNames.contains("dbid")) {
             formatDbId(current, context);
         }
@@ -280,22 +280,27 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
         String fileName = context.getStringProperty(RECORDS_FILENAME_KEY) + fileSuffix;
         FileReportOutput output = createAndOpenFileReportOutput(fileName, context);
         context.setReportOutput(output);
+        // Each new file starts with its heading, as the first one does.
+        addHeader(context);
 
         // Create file report outputs for annex files...if necessary.
         if (format.getAttachmentsFileName() != null) {
             output = createAndOpenFileReportOutput(format.getAttachmentsFileName() + fileSuffix, context);
             setAttachmentsOutput(context, output);
+            setPrintedAttachmentHeaders(context, false);
         }
 
         // Create file report output for history
         if (format.getHistoryFileName() != null) {
             output = createAndOpenFileReportOutput(format.getHistoryFileName() + fileSuffix, context);
             setHistoryOutput(context, output);
+            setPrintedHistoryHeaders(context, false);
         }
 
         // Create file report output for duplicates
         if (format.getDuplicatesFileName() != null) {
             output = createAndOpenFileReportOutput(format.getDuplicatesFileName() + fileSuffix, context);
+            printHeadings(getDuplicatesExportNames(), output, context);
             setDuplicatesOutput(context, output);
         }
 
@@ -342,9 +347,11 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
         ReportOutput reportOutput = context.getReportOutput();
 
         // We always write the dbid of the artifact out first so we can determine
-        // the order for the attachment records.
-        append("dbid", reportOutput);
-        addColumnSeparator(report, reportOutput);
+        // the order for the attachment records; a chosen dbid column is not repeated.
+        if (!context.getAttributeNames().contains("dbid")) {
+            append("dbid", reportOutput);
+            addColumnSeparator(report, reportOutput);
+        }
 
         super.addHeader(context);
     }

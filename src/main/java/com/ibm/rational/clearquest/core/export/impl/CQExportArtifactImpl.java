@@ -6,6 +6,8 @@ import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.rational.clearquest.cqjni.CQEntity;
+import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQFieldFilter;
 import com.rational.clearquest.cqjni.CQFieldFilters;
 import com.rational.clearquest.cqjni.CQFilterNode;
@@ -39,6 +41,12 @@ public class CQExportArtifactImpl extends CQArtifactImpl
 	throws ProviderException
 	{
 	    Object obj = attrMap.get(name);
+	    if (obj == null && name.equals("dbid")) {
+	        // dbid is no export column unless chosen; it is primed from the record that the row's
+	        // unique key names, as every lookup below needs it.
+	        primeDbId();
+	        obj = attrMap.get(name);
+	    }
 	    if (obj != null) {
 	        return super.getAttribute(name);
 	    }
@@ -49,6 +57,31 @@ public class CQExportArtifactImpl extends CQArtifactImpl
 	    }
 
 	    return super.getAttribute(name);
+	}
+
+	private void primeDbId() throws ProviderException
+	{
+	    Attribute uniqueKey = (Attribute) attrMap.get("CQUNIQUEKEY_CQEC");
+	    if (uniqueKey == null) {
+	        return;
+	    }
+	    try {
+	        CQAuth auth = (CQAuth) getProviderLocation().getAuthentication();
+	        CQEntity entity = auth.getCQSession().GetEntity(getArtifactType().getTypeName(), uniqueKey.getValue().toString());
+	        Attribute primeAttribute = CoreFactory.eINSTANCE.createAttribute();
+	        primeAttribute.setUI(CoreFactory.eINSTANCE.createUI());
+	        primeAttribute.setName("dbid");
+	        primeAttribute.setProviderFieldName("dbid");
+	        Attribute defaultAttribute = getArtifactType().getDefaultAttributeForAttributeName("dbid");
+	        if (defaultAttribute != null) {
+	            primeAttribute.setDescriptor(defaultAttribute.getDescriptor());
+	        }
+	        primeAttribute.setValue(CoreFactory.eINSTANCE.createStringAttributeValue(String.valueOf(entity.GetDbId())));
+	        primeAttribute.setAssocArtifact(this);
+	        primeAttribute(primeAttribute);
+	    } catch (CQException e) {
+	        throw new ProviderException(e.getMessage(), 1);
+	    }
 	}
 
 	/**

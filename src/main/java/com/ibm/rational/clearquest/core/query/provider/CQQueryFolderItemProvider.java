@@ -368,7 +368,7 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
 			}
 
 			compoundCommand.append(createWrapperCommandForDelete(super
-					.createRemoveCommand(domain, owner, feature, collection),
+					.createRemoveCommand(domain, owner, feature, Collections.singleton(obj)),
 					owner, obj));
 		}
 		return compoundCommand;
@@ -657,17 +657,20 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
     	return super.createDragAndDropCommand(domain, owner, location, operations, operation, collection);
     }   
 
-	// only the first object of the collection is added
+	// each object of the collection is added (and saved) by its own wrapper
     protected Command createAddCommand(EditingDomain domain, EObject owner,
 			EStructuralFeature feature, Collection objectsToBeAdded, int index) {
     	CompoundCommand compoundCommand = new CompoundCommand();
     	
-    	Object obj = objectsToBeAdded.toArray()[0];
-
-    	Command cmd = createWrapperCommandForAdd(domain, 
-    			super.createAddCommand(domain, owner, feature, objectsToBeAdded, index), 
+    	Iterator it = objectsToBeAdded.iterator();
+    	while (it.hasNext()) {
+    		Object obj = it.next();
+    		Command cmd = createWrapperCommandForAdd(domain, 
+    			super.createAddCommand(domain, owner, feature, Collections.singleton(obj), index), 
     			(CQQueryFolder)owner, obj);
-    	compoundCommand.append(cmd);
+    		compoundCommand.append(cmd);
+    		if (index >= 0) index++;
+    	}
     	return compoundCommand;
     }
     

@@ -26,6 +26,7 @@ import com.rational.clearquest.cqjni.CQResultSet;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import org.eclipse.core.runtime.jobs.ILock;
 
@@ -83,15 +84,29 @@ public class CQPagedQueryResult extends QueryResult implements IPaginationProvid
             }
         }
 
+        // the row fetched ahead by hasNext
+        private Object next_ = null;
+
         public boolean hasNext() {
-            return !atEnd_;
+            if (next_ == null && !atEnd_) {
+                next_ = fetch();
+            }
+            return next_ != null;
+        }
+
+        public Object next() {
+            if (!hasNext()) {
+                throw new NoSuchElementException();
+            }
+            Object next = next_;
+            next_ = null;
+            return next;
         }
 
         /**
-         * hasNext stays true until a call finds no more rows, so the last call can return null;
-         * callers must check for it.
+         * Reads the next row; null when there are no more rows.
          */
-        public Object next() {
+        private Object fetch() {
             Object next = null;
             
             // The provider location's lock is held across the move and the row read, so other jobs
@@ -378,6 +393,7 @@ public class CQPagedQueryResult extends QueryResult implements IPaginationProvid
         if (pageNumber > totalPages) {
             pageNumber = totalPages;
         }
+        currentPage = pageNumber;
 
         try {
             // Rows are addressed from 0, so page 1 starts at offset 0 and page 3 at size 10 starts

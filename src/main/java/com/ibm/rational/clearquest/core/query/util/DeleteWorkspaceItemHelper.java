@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.core.query.util;
 import com.ibm.rational.clearquest.core.query.CQQueryResource;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.core.util.LoggerTracingEventConstructionFactory;
+import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQSession;
 import com.rational.clearquest.cqjni.CQWorkSpaceMgr;
@@ -26,7 +27,8 @@ public class DeleteWorkspaceItemHelper
 	 * saved (dbid 0) is only in the tree, so there is nothing to delete and it may go.
 	 * After the delete the item counts as unsaved again (dbid 0), so that saving it again (undo)
 	 * creates it anew.
-	 * @return true if the item is no longer in the workspace
+	 * @return true if the item is no longer in the workspace, false if the record database
+	 *         refused the delete (reported as a provider output event)
 	 */
 	public boolean deleteFromServer() throws CQException, ProviderException
 	{
@@ -39,7 +41,17 @@ public class DeleteWorkspaceItemHelper
 		LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Delete workspace item... calling session.GetWorkSpace()", null); //$NON-NLS-1$
 		CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
 		LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Delete workspace item... calling workSpaceMgr.DeleteWorkspaceItem(\"" + dbId + "\")", null); //$NON-NLS-1$ //$NON-NLS-2$
-		workSpaceMgr.DeleteWorkspaceItem(dbId);
+		try
+		{
+			workSpaceMgr.DeleteWorkspaceItem(dbId);
+		}
+		catch (CQException e)
+		{
+			// the record database refused the delete (e.g. no right on the folder): the item stays
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(queryResource_, 0, e, 1,
+				new CQQueryResourceHelper(queryResource_).getProviderLocation());
+			return false;
+		}
 		deleted();
 		return true;
 	}

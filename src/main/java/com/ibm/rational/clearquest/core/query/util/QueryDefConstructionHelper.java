@@ -217,9 +217,11 @@ public class QueryDefConstructionHelper {
             queryFieldDef.SetFieldPathName(horitontalAxisDisplayField.getName());
             SortType sortType = horitontalAxisDisplayField.getSortType();
             if (sortType.equals(SortType.ASCENDING_LITERAL)) {
-                queryFieldDef.SetSortOrder(1); // Sort Ascending
+                queryFieldDef.SetSortOrder(1);
+                queryFieldDef.SetSortType(1); // Sort Ascending
             } else if (sortType.equals(SortType.DESCENDING_LITERAL)) {
-                queryFieldDef.SetSortOrder(2); // Sort Descending
+                queryFieldDef.SetSortOrder(1);
+                queryFieldDef.SetSortType(2); // Sort Descending
             }
 
             queryFieldDef.SetIsShown(true);

@@ -1,0 +1,87 @@
+package com.ibm.rational.clearquest.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
+import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
+import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactImpl;
+import com.ibm.rational.clearquest.core.dctprovider.util.FindRecordUtil;
+import com.ibm.rational.dct.artifact.core.Action;
+import com.ibm.rational.dct.artifact.core.ActionResult;
+import com.ibm.rational.dct.artifact.core.Parameter;
+import com.ibm.rational.dct.artifact.core.ParameterList;
+
+import java.util.Iterator;
+
+import org.eclipse.emf.common.util.BasicEList;
+import org.junit.jupiter.api.Test;
+
+/** J5: submit a new record. */
+public class SubmitRecordTest extends SampleTestCase {
+
+    private String newId;
+
+    private static CQParameter parm(ParameterList parms, String field) {
+        for (Iterator i = parms.getParameterList().iterator(); i.hasNext();) {
+            Parameter parm = (Parameter) i.next();
+            if (field.equals(parm.getProviderFieldName())) {
+                return (CQParameter) parm;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the submit form of a Defect as the host does and submits it; newId is the id the form shows. */
+    private ActionResult submit(String headline, String priority, String owner, boolean validateFirst) throws Exception {
+        Action creator = type("Defect").getArtifactCreatorWidget().getAction();
+        ParameterList parms = creator.getParameterList(new BasicEList(), location);
+        newId = parm(parms, "id").getValue().toString();
+        parm(parms, "Headline").setValue(headline);
+        parm(parms, "Priority").setValue(priority);
+        parm(parms, "Owner").setValue(owner);
+        if (validateFirst) {
+            assertTrue(((CQArtifactCreatorAction) creator).validate().length() > 0);
+        }
+        return creator.doAction(new BasicEList(), parms, location);
+    }
+
+    @Test
+    public void submittedRecordsAreStoredWithNewIds() throws Exception {
+        String[][] given = { { "First new defect", "2-Medium", "joe" }, { "Second new defect", "1-High", "admin" } };
+        for (int i = 0; i < given.length; i++) {
+            ActionResult result = submit(given[i][0], given[i][1], given[i][2], false);
+            assertEquals(0, result.getReasonCode());
+            assertTrue(result.getMessage().indexOf(newId) >= 0);
+            assertEquals(newId, ((CQArtifact) result.getReturnValueList().get(0)).getPrimaryKeyAttribute().getValue().toString());
+
+            CQArtifact stored = record(newId);
+            assertEquals("Submitted", stored.getAttributeAsString("State"));
+            assertEquals(given[i][0], stored.getAttributeAsString("Headline"));
+            assertEquals(given[i][1], stored.getAttributeAsString("Priority"));
+            assertEquals(given[i][2], stored.getAttributeAsString("Owner.login_name"));
+            assertEquals("Submit", stored.getAttributeAsString("history.action_name"));
+        }
+    }
+
+    @Test
+    public void emptyRequiredFieldIsRejectedAndNothingStored() throws Exception {
+        boolean[] validateFirst = { false, true };
+        for (int i = 0; i < validateFirst.length; i++) {
+            ActionResult result = submit("", "2-Medium", "joe", validateFirst[i]);
+            assertEquals(1, result.getReasonCode());
+            assertEquals("The field Headline is mandatory and has no value.", result.getMessage());
+            assertNull(FindRecordUtil.queryStatefulRecordByUniqueKey(type("Defect"), newId));
+        }
+
+        CQArtifactImpl blank = (CQArtifactImpl) DctproviderFactory.eINSTANCE.createCQArtifact();
+        blank.setProviderLocation(location);
+        blank.setArtifactType(type("Defect"));
+        ActionResult created = blank.doCreate();
+        assertEquals(1, created.getReasonCode());
+        assertTrue(created.getMessage().indexOf("Headline is mandatory") >= 0);
+    }
+}
