@@ -404,7 +404,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 
 	private String performDeleteAttachmentAction(ProviderLocation provider, CQArtifact artifact, ParameterList parms)
 			throws CQException, ProviderException {
-		CQEntity cqEntity = getCQEntity();
+		CQEntity cqEntity = artifact.getCQEntity();
 		String attachmentToBeDeleted = ((CQAttachmentArtifact) artifact).getDatabasePathName();
 		String attachmentFileNameToBeDeleted = "";
 		try {
@@ -536,13 +536,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 	}
 
 	protected void performValidateCommit(ActionResult actionResult, CQArtifact art) throws CQException {
-		CQEntity cqEntity = null;
-
-		try {
-			cqEntity = super.getCQEntity();
-		} catch (ProviderException ex) {
-
-		}
+		CQEntity cqEntity = art.getCQEntity();
 
 		try {
 			String results = "";

@@ -1,0 +1,145 @@
+package com.ibm.rational.clearquest.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQArtifactTypeHolder;
+import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
+import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
+import com.ibm.rational.clearquest.core.dctprovider.RemoteLinks;
+import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
+import com.ibm.rational.clearquest.core.dctprovider.impl.CQProviderLocationImpl;
+import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.artifact.core.ArtifactType;
+import com.ibm.rational.dct.artifact.core.Provider;
+import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.artifact.core.ProviderFactory;
+import com.rational.clearquest.cqjni.CQAdminSession;
+import com.rational.clearquest.cqjni.CQSession;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
+import org.junit.jupiter.api.Test;
+
+/** J7: record associations. */
+public class RecordAssociationTest extends SampleTestCase {
+
+    /** The record's holders by type name, each with the labels of its linked records. */
+    private static Map associations(CQArtifact art) {
+        Map map = new LinkedHashMap();
+        for (Iterator i = art.getAssociationList().iterator(); i.hasNext();) {
+            CQArtifactTypeHolder holder = (CQArtifactTypeHolder) i.next();
+            map.put(((ArtifactType) holder.getAssociableType()).getTypeName(), labels(holder.getAssociationList()));
+        }
+        return map;
+    }
+
+    private static List labels(EList artifacts) {
+        List labels = new ArrayList();
+        for (Iterator i = artifacts.iterator(); i.hasNext();) {
+            labels.add(((Artifact) i.next()).getUi().getLabel());
+        }
+        return labels;
+    }
+
+    @Test
+    public void holdersListTheLinkedRecords() throws Exception {
+        Map withDuplicate = associations(record("SAMPL00000021"));
+        assertEquals(List.of("Attachments", "history", "Duplicates"), new ArrayList(withDuplicate.keySet()));
+        assertEquals(List.of("startup.log"), withDuplicate.get("Attachments"));
+        assertEquals(List.of("2024-01-10 09:00:00"), withDuplicate.get("history"));
+        assertEquals(List.of("SAMPL00000025"), withDuplicate.get("Duplicates"));
+
+        Map withReferences = associations(record("SAMPL00000023"));
+        assertEquals(List.of("Related", "history"), new ArrayList(withReferences.keySet()));
+        assertEquals(List.of("SAMPL00000021", "SAMPL00000022"), withReferences.get("Related"));
+        assertEquals(3, ((List) withReferences.get("history")).size());
+
+        // the duplicates type of the record type finds the original of a duplicate
+        CQArtifactType duplicates = (CQArtifactType) type("Defect").getAssocArtifactTypeList().get(3);
+        assertEquals("Duplicates", duplicates.getTypeName());
+        assertEquals(List.of("SAMPL00000021"), labels(duplicates.query(record("SAMPL00000025"))));
+
+        CQArtifact project = (CQArtifact) type("Project").getArtifact("Alpha",
+                LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL);
+        assertTrue(project.getAssociationList().isEmpty());
+    }
+
+    @Test
+    public void lostLinkAndDeletedParent() throws Exception {
+        final CQArtifactTypeHolder orphan = DctproviderFactory.eINSTANCE.createCQArtifactTypeHolder();
+        ProviderException lost = assertThrows(ProviderException.class, () -> orphan.refreshAssociationList());
+        assertEquals("The link to the parent record has been lost.", lost.getMessage());
+
+        CQArtifact art = record("SAMPL00000023");
+        EList holders = art.getAssociationList();
+        art.setDeleted(true);
+        for (Iterator i = holders.iterator(); i.hasNext();) {
+            assertTrue(((CQArtifactTypeHolder) i.next()).getAssociationList().isEmpty());
+        }
+    }
+
+    @Test
+    public void remoteLinksResolveThroughTheProvidersTheyName() throws Exception {
+        // a second set "Local" with user database SCLM holding CPCR_Activity SCLM00000010
+        File dir = Files.createTempDirectory("sclm").toFile();
+        String sql = Files.readString(new File("stubs/sample/sample.sql").toPath());
+        Files.writeString(new File(dir, "sclm.sql").toPath(),
+                sql.replace("SAMPL", "SCLM").replace("Defect", "CPCR_Activity").replace("00000024", "00000010"));
+        Files.writeString(new File(dir, "sclm.profile").toPath(), "dbset.name=Local\ndbset.script=sclm.sql\n");
+        new CQAdminSession().InstallDropDbSetEx("Local");
+        assertEquals(0, register(new File(dir, "sclm.profile").getPath()).getReasonCode());
+        Provider clearQuest = ProviderFactory.getProvider("ClearQuest");
+        clearQuest.getLocationList().clear();
+        final CQProviderLocation sclm = DctproviderFactory.eINSTANCE.createCQProviderLocation();
+        clearQuest.getLocationList().add(sclm);
+        sclm.setProviderServer("Local@SCLM");
+        assertThrows(ProviderException.class, () -> sclm.login("admin", "admin"));
+        CQSession session = new CQSession();
+        session.WebUserLogon("admin", "admin", "", "", "SCLM", "Local");
+        ((CQAuth) sclm.getAuthentication()).setCQSession(session);
+
+        // the other provider's plug-in, answering its where-clause query
+        final String[] where = new String[1];
+        final CQArtifact cmvcDefect = DctproviderFactory.eINSTANCE.createCQArtifact();
+        CQProviderLocation cmvc = new CQProviderLocationImpl() {
+            public ArtifactType getArtifactType(String name) {
+                return new CQArtifactTypeImpl() {
+                    public EList query(String whereClause) {
+                        where[0] = whereClause;
+                        BasicEList found = new BasicEList();
+                        found.add(cmvcDefect);
+                        return found;
+                    }
+                };
+            }
+        };
+        cmvc.setProviderServer("demouser@cmvc-host.example@54762");
+        ProviderFactory.getProvider("CMVC").getLocationList().clear();
+        ProviderFactory.getProvider("CMVC").getLocationList().add(cmvc);
+
+        RemoteLinks links = DctproviderFactory.eINSTANCE.createRemoteLinks();
+        links.setProviderLocation(location);
+        EList linked = links.query(record("SAMPL00000023"));
+        assertEquals("name = '4'", where[0]);
+        assertSame(cmvcDefect, linked.get(0));
+        CQArtifact activity = (CQArtifact) linked.get(1);
+        assertSame(sclm, activity.getProviderLocation());
+        assertEquals("CPCR_Activity", activity.getArtifactType().getTypeName());
+        assertEquals("SCLM00000010", activity.getAttributeAsString("id"));
+    }
+}
