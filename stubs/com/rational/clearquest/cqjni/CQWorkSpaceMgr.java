@@ -75,19 +75,8 @@ public class CQWorkSpaceMgr extends CQHandle {
         return CQDataStore.text(item(dbid)[4]);
     }
 
-    /** 1 query, 2 chart, 3 folder, 4 report, 5 report format. */
-    public long GetWorkspaceItemType(long dbid) throws CQException {
-        return CQDataStore.toLong(item(dbid)[3]);
-    }
 
-    public long GetWorkspaceItemParentDbId(long dbid) throws CQException {
-        return CQDataStore.toLong(item(dbid)[1]);
-    }
 
-    /** 1 public, 2 personal. */
-    public long GetWorkspaceItemFolderKind(long dbid) throws CQException {
-        return CQDataStore.toLong(item(dbid)[2]);
-    }
 
     /** The record type of a query, chart, report or report format ("" for folders). */
     public String GetWorkspaceItemEntityDefName(long dbid) throws CQException {
@@ -271,20 +260,7 @@ public class CQWorkSpaceMgr extends CQHandle {
         return insert(parentDbId, itemKind, name, defName, null, refDbId, data);
     }
 
-    public void RenameWorkspaceItem(long dbid, String newName) throws CQException {
-        Object[] item = item(dbid);
-        requireWritable(CQDataStore.toLong(item[1]));
-        store().update("UPDATE ws_item SET name = ? WHERE dbid = ?", new Object[] { newName, Long.valueOf(dbid) });
-    }
 
-    public void MoveWorkspaceItem(long dbid, long newParentDbId) throws CQException {
-        Object[] item = item(dbid);
-        requireWritable(CQDataStore.toLong(item[1]));
-        requireWritable(newParentDbId);
-        Object[] parent = item(newParentDbId);
-        store().update("UPDATE ws_item SET parent_dbid = ?, tree = ?, owner = ? WHERE dbid = ?",
-            new Object[] { Long.valueOf(newParentDbId), parent[2], parent[5], Long.valueOf(dbid) });
-    }
 
     /** Deletes an item (a folder with everything under it). */
     public void DeleteWorkspaceItem(long dbid) throws CQException {

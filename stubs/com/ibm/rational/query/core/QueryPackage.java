@@ -26,7 +26,6 @@ public interface QueryPackage extends EPackage {
     int QUERY_RESOURCE__PATH_NAME = 1;
     int QUERY_RESOURCE__MODIFIABLE = 2;
     int QUERY_RESOURCE__CONTAINER = 3;
-    int QUERY_RESOURCE_FEATURE_COUNT = 4;
 
     int QUERY_FOLDER = 1;
     int QUERY_FOLDER__NAME = 0;
@@ -35,7 +34,6 @@ public interface QueryPackage extends EPackage {
     int QUERY_FOLDER__CONTAINER = 3;
     int QUERY_FOLDER__QUERY_RESOURCE = 4;
     int QUERY_FOLDER__PARENT = 5;
-    int QUERY_FOLDER_FEATURE_COUNT = 6;
 
     int QUERY = 2;
     int QUERY__NAME = 0;
@@ -46,20 +44,16 @@ public interface QueryPackage extends EPackage {
     int QUERY__TYPE = 5;
     int QUERY__PROVIDER = 6;
     int QUERY__DEFAULT = 7;
-    int QUERY_FEATURE_COUNT = 8;
 
     int FREE_FORM_QUERY = 3;
     int FREE_FORM_QUERY__FREE_FORM_QUERY = 8;
-    int FREE_FORM_QUERY_FEATURE_COUNT = 9;
 
     int PARAMETERIZED_QUERY = 4;
     int PARAMETERIZED_QUERY__FILTER_RESOURCE_SET = 8;
     int PARAMETERIZED_QUERY__DISPLAY_FIELD_SET = 9;
-    int PARAMETERIZED_QUERY_FEATURE_COUNT = 10;
 
     int QUERY_LIST = 5;
     int QUERY_LIST__QUERY_RESOURCE = 0;
-    int QUERY_LIST_FEATURE_COUNT = 1;
 
     int DISPLAY_FIELD = 6;
     int DISPLAY_FIELD__FIELD = 0;
@@ -67,11 +61,9 @@ public interface QueryPackage extends EPackage {
     int DISPLAY_FIELD__SHOW = 2;
     int DISPLAY_FIELD__SORT_ORDER = 3;
     int DISPLAY_FIELD__SORT_TYPE = 4;
-    int DISPLAY_FIELD_FEATURE_COUNT = 5;
 
     int DISPLAY_FIELD_SET = 7;
     int DISPLAY_FIELD_SET__DISPLAY_FIELD = 0;
-    int DISPLAY_FIELD_SET_FEATURE_COUNT = 1;
 
     int SORT_TYPE = 8;
 

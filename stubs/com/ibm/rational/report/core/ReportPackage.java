@@ -34,14 +34,11 @@ public interface ReportPackage extends EPackage {
     int CLIENT_REPORT = 1;
     int CLIENT_REPORT__NAME = 0;
     int CLIENT_REPORT__REPORT_FORMAT = 1;
-    int CLIENT_REPORT_FEATURE_COUNT = 2;
 
     int REPORT_OUTPUT = 2;
-    int REPORT_OUTPUT_FEATURE_COUNT = 0;
 
     int FILE_REPORT_OUTPUT = 3;
     int FILE_REPORT_OUTPUT__FILE_NAME = 0;
-    int FILE_REPORT_OUTPUT_FEATURE_COUNT = 1;
 
     EClass getReportFormat();
 

@@ -23,15 +23,9 @@ public interface DctPackage extends EPackage {
 
     int FEATURE_TYPE = 0;
 
-    int FEATURE_TYPE_FEATURE_COUNT = 0;
-
     int DEFECT_TYPE = 1;
 
-    int DEFECT_TYPE_FEATURE_COUNT = 0;
-
     int TASK = 2;
-
-    int TASK_FEATURE_COUNT = 0;
 
     EClass getFeatureType();
 

@@ -21,20 +21,16 @@ public interface FilterPackage extends EPackage {
     FilterPackage eINSTANCE = FilterPackageImpl.init();
 
     int FILTER_RESOURCE = 0;
-    int FILTER_RESOURCE_FEATURE_COUNT = 0;
 
     int FILTER_RESOURCE_SET = 1;
     int FILTER_RESOURCE_SET__FILTER_RESOURCE = 0;
-    int FILTER_RESOURCE_SET_FEATURE_COUNT = 1;
 
     int OPERATOR = 2;
     int OPERATOR__NAME = 0;
     int OPERATOR__OPERAND = 1;
-    int OPERATOR_FEATURE_COUNT = 2;
 
     int OPERAND = 3;
     int OPERAND__OPERAND_VALUE = 0;
-    int OPERAND_FEATURE_COUNT = 1;
 
     EClass getFilterResource();
 

@@ -103,10 +103,10 @@ public class RecordAssociationTest extends SampleTestCase {
         Files.writeString(new File(dir, "sclm.profile").toPath(), "dbset.name=Local\ndbset.script=sclm.sql\n");
         new CQAdminSession().InstallDropDbSetEx("Local");
         assertEquals(0, register(new File(dir, "sclm.profile").getPath()).getReasonCode());
-        Provider clearQuest = ProviderFactory.getProvider("ClearQuest");
-        clearQuest.getLocationList().clear();
+        Provider linkedProvider = ProviderFactory.getProvider("ClearQuest");
+        linkedProvider.getLocationList().clear();
         final CQProviderLocation sclm = DctproviderFactory.eINSTANCE.createCQProviderLocation();
-        clearQuest.getLocationList().add(sclm);
+        linkedProvider.getLocationList().add(sclm);
         sclm.setProviderServer("Local@SCLM");
         assertThrows(ProviderException.class, () -> sclm.login("admin", "admin"));
         CQSession session = new CQSession();
@@ -115,28 +115,28 @@ public class RecordAssociationTest extends SampleTestCase {
 
         // the other provider's plug-in, answering its where-clause query
         final String[] where = new String[1];
-        final CQArtifact cmvcDefect = DctproviderFactory.eINSTANCE.createCQArtifact();
-        CQProviderLocation cmvc = new CQProviderLocationImpl() {
+        final CQArtifact remoteDefect = DctproviderFactory.eINSTANCE.createCQArtifact();
+        CQProviderLocation remoteLocation = new CQProviderLocationImpl() {
             public ArtifactType getArtifactType(String name) {
                 return new CQArtifactTypeImpl() {
                     public EList query(String whereClause) {
                         where[0] = whereClause;
                         BasicEList found = new BasicEList();
-                        found.add(cmvcDefect);
+                        found.add(remoteDefect);
                         return found;
                     }
                 };
             }
         };
-        cmvc.setProviderServer("demouser@cmvc-host.example@54762");
+        remoteLocation.setProviderServer("demouser@cmvc-host.example@54762");
         ProviderFactory.getProvider("CMVC").getLocationList().clear();
-        ProviderFactory.getProvider("CMVC").getLocationList().add(cmvc);
+        ProviderFactory.getProvider("CMVC").getLocationList().add(remoteLocation);
 
         RemoteLinks links = DctproviderFactory.eINSTANCE.createRemoteLinks();
         links.setProviderLocation(location);
         EList linked = links.query(record("SAMPL00000023"));
         assertEquals("name = '4'", where[0]);
-        assertSame(cmvcDefect, linked.get(0));
+        assertSame(remoteDefect, linked.get(0));
         CQArtifact activity = (CQArtifact) linked.get(1);
         assertSame(sclm, activity.getProviderLocation());
         assertEquals("CPCR_Activity", activity.getArtifactType().getTypeName());

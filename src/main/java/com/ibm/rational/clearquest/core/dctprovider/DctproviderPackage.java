@@ -118,8 +118,6 @@ public interface DctproviderPackage extends EPackage {
 
     int CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED = 14;
 
-    int CQ_PROVIDER_LOCATION_FEATURE_COUNT = 15;
-
     EClass getCQProviderLocation();
 
     EClass getCQAuth();

@@ -36,8 +36,6 @@ public interface ExportPackage extends EPackage {
 
     int CQ_EXPORT_FORMAT__RECORDS_PER_FILE = 12;
 
-    int CQ_EXPORT_FORMAT_FEATURE_COUNT = 13;
-
     EClass getCQExportFormat();
 
     EAttribute getCQExportFormat_HistoryFileName();

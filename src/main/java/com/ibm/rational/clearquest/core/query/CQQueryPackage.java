@@ -28,14 +28,6 @@ public interface CQQueryPackage extends EPackage {
 
     int CQ_QUERY_RESOURCE = 0;
 
-    int CQ_QUERY_RESOURCE__NAME = 0;
-
-    int CQ_QUERY_RESOURCE__PATH_NAME = 1;
-
-    int CQ_QUERY_RESOURCE__MODIFIABLE = 2;
-
-    int CQ_QUERY_RESOURCE__CONTAINER = 3;
-
     int CQ_QUERY_RESOURCE__DB_ID = 4;
 
     int CQ_QUERY_RESOURCE__WORKSPACE_TYPE = 5;
@@ -48,55 +40,11 @@ public interface CQQueryPackage extends EPackage {
 
     int CQ_QUERY_RESOURCE__MASTERSHIP_LOCATION = 9;
 
-    int CQ_QUERY_RESOURCE_FEATURE_COUNT = 10;
-
     int CQ_QUERY_FOLDER = 1;
-
-    int CQ_QUERY_FOLDER__NAME = 0;
-
-    int CQ_QUERY_FOLDER__PATH_NAME = 1;
-
-    int CQ_QUERY_FOLDER__MODIFIABLE = 2;
-
-    int CQ_QUERY_FOLDER__CONTAINER = 3;
-
-    int CQ_QUERY_FOLDER__QUERY_RESOURCE = 4;
-
-    int CQ_QUERY_FOLDER__PARENT = 5;
-
-    int CQ_QUERY_FOLDER__DB_ID = 6;
-
-    int CQ_QUERY_FOLDER__WORKSPACE_TYPE = 7;
-
-    int CQ_QUERY_FOLDER__CREATED = 8;
-
-    int CQ_QUERY_FOLDER__CHANGED = 9;
-
-    int CQ_QUERY_FOLDER__MASTERED_LOCALLY = 10;
-
-    int CQ_QUERY_FOLDER__MASTERSHIP_LOCATION = 11;
 
     int CQ_QUERY_FOLDER__RETRIEVE_FROM_SERVER = 12;
 
-    int CQ_QUERY_FOLDER_FEATURE_COUNT = 13;
-
     int CQ_QUERY = 2;
-
-    int CQ_QUERY__NAME = 0;
-
-    int CQ_QUERY__PATH_NAME = 1;
-
-    int CQ_QUERY__MODIFIABLE = 2;
-
-    int CQ_QUERY__CONTAINER = 3;
-
-    int CQ_QUERY__SERVER_LOCATION = 4;
-
-    int CQ_QUERY__TYPE = 5;
-
-    int CQ_QUERY__PROVIDER = 6;
-
-    int CQ_QUERY__DEFAULT = 7;
 
     int CQ_QUERY__DB_ID = 8;
 
@@ -112,13 +60,7 @@ public interface CQQueryPackage extends EPackage {
 
     int CQ_QUERY__CQ_QUERY_DEF = 14;
 
-    int CQ_QUERY_FEATURE_COUNT = 15;
-
     int CQ_PARAMETERIZED_QUERY = 3;
-
-    int CQ_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET = 8;
-
-    int CQ_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET = 9;
 
     int CQ_PARAMETERIZED_QUERY__DB_ID = 10;
 
@@ -134,11 +76,7 @@ public interface CQQueryPackage extends EPackage {
 
     int CQ_PARAMETERIZED_QUERY__CQ_QUERY_DEF = 16;
 
-    int CQ_PARAMETERIZED_QUERY_FEATURE_COUNT = 17;
-
     int CQ_FREE_FORM_QUERY = 4;
-
-    int CQ_FREE_FORM_QUERY__FREE_FORM_QUERY = 8;
 
     int CQ_FREE_FORM_QUERY__DB_ID = 9;
 
@@ -154,19 +92,11 @@ public interface CQQueryPackage extends EPackage {
 
     int CQ_FREE_FORM_QUERY__CQ_QUERY_DEF = 15;
 
-    int CQ_FREE_FORM_QUERY_FEATURE_COUNT = 16;
-
     int CQ_DISPLAY_FIELD = 5;
-
-    int CQ_DISPLAY_FIELD_FEATURE_COUNT = 5;
 
     int CQ_QUERY_LIST = 6;
 
-    int CQ_QUERY_LIST__QUERY_RESOURCE = 0;
-
     int CQ_QUERY_LIST__STARTUP_DB_ID = 1;
-
-    int CQ_QUERY_LIST_FEATURE_COUNT = 2;
 
     int WORKSPACE_TYPE = 7;
 

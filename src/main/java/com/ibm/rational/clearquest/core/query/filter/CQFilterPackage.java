@@ -27,8 +27,6 @@ public interface CQFilterPackage extends EPackage {
 
     int CQ_FILTER_RESOURCE = 0;
 
-    int CQ_FILTER_RESOURCE_FEATURE_COUNT = 0;
-
     int CQ_FILTER = 1;
 
     int CQ_FILTER__NAME = 0;
@@ -39,15 +37,11 @@ public interface CQFilterPackage extends EPackage {
 
     int CQ_FILTER__FILTER_TYPE = 3;
 
-    int CQ_FILTER_FEATURE_COUNT = 4;
-
     int CQ_GROUP_FILTER = 2;
 
     int CQ_GROUP_FILTER__NAME = 0;
 
     int CQ_GROUP_FILTER__FILTER_RESOURCE = 1;
-
-    int CQ_GROUP_FILTER_FEATURE_COUNT = 2;
 
     int CQ_FILTER_TYPE = 3;
 

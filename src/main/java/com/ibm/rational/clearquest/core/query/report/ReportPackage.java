@@ -36,8 +36,6 @@ public interface ReportPackage extends EPackage {
 
     int REPORT__DEFAULT = 14;
 
-    int REPORT_FEATURE_COUNT = 15;
-
     int REPORT_FORMAT = 1;
 
     int REPORT_FORMAT__RECORD_TYPE = 10;
