@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * The query operators offered for a field, by the field's type, and the record database's
- * comparison code of each operator name. The names and codes are those of
- * com.ibm.rational.clearquest.core.dctprovider.util.QueryUtil.
+ * comparison code of each operator name.
  */
 public class QueryUtil 
 {
@@ -130,6 +129,18 @@ public class QueryUtil
 			}
 		}
 		return 1L;
+	}
+
+	/**
+	 * Returns the operator name of a comparison code, or null for an unknown code.
+	 */
+	public static String getOperatorName(long operatorConst)
+	{
+		if (operatorConst < 1 || operatorConst > OPERATOR_NAMES.length)
+		{
+			return null;
+		}
+		return OPERATOR_NAMES[(int) operatorConst - 1];
 	}
 
 	private static void addOrderingOperators(List operators)
