@@ -32,10 +32,6 @@ import org.junit.jupiter.api.Test;
 /** J12: convert a query to SQL. */
 public class ConvertToSQLTest extends SampleTestCase {
 
-    private static CQQueryFolder publicFolder(CQProviderLocation location) {
-        return (CQQueryFolder) location.getQueryList().getQueryResource().get(0);
-    }
-
     /** "Active Urgent Defects", the saved parameterized query with filters. */
     private static CQParameterizedQuery urgent(CQQueryFolder folder) {
         return (CQParameterizedQuery) folder.getQueryResource().get(1);

@@ -3,20 +3,14 @@ package com.ibm.rational.clearquest.core;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
-import com.ibm.rational.clearquest.core.dctprovider.util.Messages;
 import com.ibm.rational.clearquest.core.query.chart.DistributionChart;
 import com.ibm.rational.clearquest.core.query.chart.util.ChartResult;
 import com.ibm.rational.clearquest.core.query.filter.CQFilter;
-import com.ibm.rational.clearquest.core.query.filter.CQFilterFactory;
 import com.ibm.rational.clearquest.core.query.filter.CQFilterType;
-import com.ibm.rational.clearquest.core.query.filter.CQGroupFilter;
 import com.ibm.rational.query.core.QueryFolder;
 import com.ibm.rational.query.core.QueryResource;
 import com.ibm.rational.query.core.SortType;
-import com.ibm.rational.query.core.filter.FilterFactory;
 import com.ibm.rational.query.core.filter.FilterResource;
-import com.ibm.rational.query.core.filter.Operand;
-import com.ibm.rational.query.core.filter.Operator;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -70,27 +64,6 @@ public class DistributionChartTest extends SampleTestCase {
         assertEquals(pairs("Assigned=1 Closed=1 Duplicate=1 Opened=1 Resolved=1 Submitted=1"), run(chart));
     }
 
-    private static CQFilter filter(String field, String operator, String value) {
-        CQFilter filter = CQFilterFactory.eINSTANCE.createCQFilter();
-        filter.setName(field);
-        Operator op = FilterFactory.eINSTANCE.createOperator();
-        op.setName(operator);
-        if (value != null) {
-            Operand operand = FilterFactory.eINSTANCE.createOperand();
-            operand.setOperandValue(value);
-            op.getOperand().add(operand);
-        }
-        filter.setOperator(op);
-        return filter;
-    }
-
-    private static CQGroupFilter group(String key, FilterResource[] members) {
-        CQGroupFilter group = CQFilterFactory.eINSTANCE.createCQGroupFilter();
-        group.setName(Messages.getString(key));
-        group.getFilterResource().addAll(Arrays.asList(members));
-        return group;
-    }
-
     @Test
     public void chartSortsDescendingAndAppliesItsFilters() throws Exception {
         DistributionChart chart = sampleChart();
@@ -99,21 +72,21 @@ public class DistributionChartTest extends SampleTestCase {
 
         // One plain filter under an AND root.
         List filters = chart.getFilterResourceSet().getFilterResource();
-        filters.add(filter("Project", "=", "Alpha"));
+        filters.add(filter("Project", "=", new String[] { "Alpha" }));
         assertEquals(pairs("3-Low=1 2-Medium=1 1-High=2"), run(chart));
 
         // Several filters: ANDed at the root, the OR group as a child node; a dynamic filter is left out.
-        CQFilter prompted = filter("State", "=", null);
+        CQFilter prompted = filter("State", "=", new String[0]);
         prompted.setFilterType(CQFilterType.DYNAMIC_LITERAL);
         filters.add(group("RetrieveQueryUtil.OrGroupFilter", new FilterResource[] {
-                filter("State", "=", "Submitted"), filter("Owner", "=", "admin") }));
+                filter("State", "=", new String[] { "Submitted" }), filter("Owner", "=", new String[] { "admin" }) }));
         filters.add(prompted);
         assertEquals(pairs("3-Low=1 1-High=1"), run(chart));
 
         // A single group is the root itself.
         filters.clear();
         filters.add(group("RetrieveQueryUtil.AndGroupFilter", new FilterResource[] {
-                filter("Severity", "=", "Major"), filter("Estimate", ">", "2") }));
+                filter("Severity", "=", new String[] { "Major" }), filter("Estimate", ">", new String[] { "2" }) }));
         assertEquals(pairs("2-Medium=1"), run(chart));
     }
 }

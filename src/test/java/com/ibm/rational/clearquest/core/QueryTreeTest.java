@@ -70,10 +70,6 @@ public class QueryTreeTest extends SampleTestCase {
         domain = new AdapterFactoryEditingDomain(factory, stack);
     }
 
-    private static CQQueryFolder publicFolder(CQProviderLocation at) {
-        return (CQQueryFolder) child(at.getQueryList().getQueryResource(), "Public Queries");
-    }
-
     private static QueryResource child(Collection resources, String name) {
         for (Iterator i = resources.iterator(); i.hasNext();) {
             QueryResource resource = (QueryResource) i.next();

@@ -69,16 +69,6 @@ public class RecordActionTest extends SampleTestCase {
         return null;
     }
 
-    private static Parameter parm(ParameterList parms, String field) {
-        for (Iterator i = parms.getParameterList().iterator(); i.hasNext();) {
-            Parameter parm = (Parameter) i.next();
-            if (field.equals(parm.getProviderFieldName())) {
-                return parm;
-            }
-        }
-        return null;
-    }
-
     /** Runs the named action of the first record on all of them as the host does, setting one field when given. */
     private ActionResult run(String name, String field, String value, String[] ids) throws Exception {
         EList arts = new BasicEList();

@@ -11,7 +11,6 @@ import com.ibm.rational.clearquest.core.dctprovider.impl.CQHistoryArtifactTypeIm
 import com.ibm.rational.clearquest.core.dctprovider.util.CQHistoryHelper;
 import com.ibm.rational.dct.artifact.core.Action;
 import com.ibm.rational.dct.artifact.core.ActionResult;
-import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 
@@ -29,16 +28,6 @@ public class RecordHistoryTest extends SampleTestCase {
 
     private static final List HEADERS = Arrays.asList(new String[] { "dbid", "action_timestamp", "user_name", "action_name",
         "old_state", "new_state" });
-
-    private static Parameter parm(ParameterList parms, String field) {
-        for (Iterator i = parms.getParameterList().iterator(); i.hasNext();) {
-            Parameter parm = (Parameter) i.next();
-            if (field.equals(parm.getProviderFieldName())) {
-                return parm;
-            }
-        }
-        return null;
-    }
 
     /** Runs the named menu action on the record, setting one field. */
     private void run(CQArtifact art, String name, String field, String value) throws Exception {

@@ -9,14 +9,11 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
-import com.ibm.rational.clearquest.core.dctprovider.util.Messages;
 import com.ibm.rational.clearquest.core.query.CQDisplayField;
 import com.ibm.rational.clearquest.core.query.CQParameterizedQuery;
 import com.ibm.rational.clearquest.core.query.CQQueryFactory;
 import com.ibm.rational.clearquest.core.query.filter.CQFilter;
-import com.ibm.rational.clearquest.core.query.filter.CQFilterFactory;
 import com.ibm.rational.clearquest.core.query.filter.CQFilterType;
-import com.ibm.rational.clearquest.core.query.filter.CQGroupFilter;
 import com.ibm.rational.clearquest.core.query.util.CQPagedQueryResult;
 import com.ibm.rational.clearquest.core.query.util.CQQueryResultSetUtil;
 import com.ibm.rational.dct.artifact.core.Attribute;
@@ -28,10 +25,7 @@ import com.ibm.rational.query.core.Query;
 import com.ibm.rational.query.core.QueryFolder;
 import com.ibm.rational.query.core.QueryResource;
 import com.ibm.rational.query.core.SortType;
-import com.ibm.rational.query.core.filter.FilterFactory;
 import com.ibm.rational.query.core.filter.FilterResource;
-import com.ibm.rational.query.core.filter.Operand;
-import com.ibm.rational.query.core.filter.Operator;
 import com.ibm.rational.query.core.util.QueryResult;
 
 import java.util.ArrayList;
@@ -165,27 +159,6 @@ public class RunQueryTest extends SampleTestCase {
 
         QueryResult sql = defect().parseResultSetOfSQLQuery(defect().retrieveQueryResultSet(saved("High Priority (SQL)"), 100));
         assertEquals(Arrays.asList(new String[] { "21", "25" }), ids(sql.iterator()));
-    }
-
-    private static CQFilter filter(String field, String operator, String[] values) {
-        CQFilter filter = CQFilterFactory.eINSTANCE.createCQFilter();
-        filter.setName(field);
-        Operator op = FilterFactory.eINSTANCE.createOperator();
-        op.setName(operator);
-        for (int i = 0; i < values.length; i++) {
-            Operand operand = FilterFactory.eINSTANCE.createOperand();
-            operand.setOperandValue(values[i]);
-            op.getOperand().add(operand);
-        }
-        filter.setOperator(op);
-        return filter;
-    }
-
-    private static CQGroupFilter group(String key, FilterResource[] members) {
-        CQGroupFilter group = CQFilterFactory.eINSTANCE.createCQGroupFilter();
-        group.setName(Messages.getString(key));
-        group.getFilterResource().addAll(Arrays.asList(members));
-        return group;
     }
 
     private List run(FilterResource[] filters) throws Exception {

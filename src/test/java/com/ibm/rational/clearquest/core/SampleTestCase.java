@@ -11,13 +11,26 @@ import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.core.dctprovider.actions.ImportProfileDBSetAction;
+import com.ibm.rational.clearquest.core.query.CQQueryFolder;
+import com.ibm.rational.clearquest.core.query.filter.CQFilter;
+import com.ibm.rational.clearquest.core.query.filter.CQFilterFactory;
+import com.ibm.rational.clearquest.core.query.filter.CQGroupFilter;
+import com.ibm.rational.clearquest.core.dctprovider.util.Messages;
 import com.ibm.rational.dct.artifact.core.ActionResult;
+import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
+import com.ibm.rational.query.core.filter.FilterFactory;
+import com.ibm.rational.query.core.filter.FilterResource;
+import com.ibm.rational.query.core.filter.Operand;
+import com.ibm.rational.query.core.filter.Operator;
 import com.rational.clearquest.cqjni.CQAdminSession;
 import com.rational.clearquest.cqjni.CQSession;
+
+import java.util.Arrays;
+import java.util.Iterator;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.junit.jupiter.api.BeforeEach;
@@ -71,5 +84,42 @@ public abstract class SampleTestCase {
 
     protected CQArtifact record(String id) throws Exception {
         return (CQArtifact) type("Defect").getArtifact(id, LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL);
+    }
+
+    protected static CQQueryFolder publicFolder(CQProviderLocation at) {
+        return (CQQueryFolder) at.getQueryList().getQueryResource().get(0);
+    }
+
+    /** The form parameter of a record field. */
+    protected static Parameter parm(ParameterList parms, String field) {
+        for (Iterator i = parms.getParameterList().iterator(); i.hasNext();) {
+            Parameter parm = (Parameter) i.next();
+            if (field.equals(parm.getProviderFieldName())) {
+                return parm;
+            }
+        }
+        return null;
+    }
+
+    /** A filter as the query editor builds it; no values makes it a prompted (dynamic) filter. */
+    protected static CQFilter filter(String field, String operator, String[] values) {
+        CQFilter filter = CQFilterFactory.eINSTANCE.createCQFilter();
+        filter.setName(field);
+        Operator op = FilterFactory.eINSTANCE.createOperator();
+        op.setName(operator);
+        for (int i = 0; i < values.length; i++) {
+            Operand operand = FilterFactory.eINSTANCE.createOperand();
+            operand.setOperandValue(values[i]);
+            op.getOperand().add(operand);
+        }
+        filter.setOperator(op);
+        return filter;
+    }
+
+    protected static CQGroupFilter group(String key, FilterResource[] members) {
+        CQGroupFilter group = CQFilterFactory.eINSTANCE.createCQGroupFilter();
+        group.setName(Messages.getString(key));
+        group.getFilterResource().addAll(Arrays.asList(members));
+        return group;
     }
 }

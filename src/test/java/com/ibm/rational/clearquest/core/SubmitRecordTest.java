@@ -6,16 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
-import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactImpl;
 import com.ibm.rational.clearquest.core.dctprovider.util.FindRecordUtil;
 import com.ibm.rational.dct.artifact.core.Action;
 import com.ibm.rational.dct.artifact.core.ActionResult;
-import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 
-import java.util.Iterator;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.junit.jupiter.api.Test;
@@ -24,16 +21,6 @@ import org.junit.jupiter.api.Test;
 public class SubmitRecordTest extends SampleTestCase {
 
     private String newId;
-
-    private static CQParameter parm(ParameterList parms, String field) {
-        for (Iterator i = parms.getParameterList().iterator(); i.hasNext();) {
-            Parameter parm = (Parameter) i.next();
-            if (field.equals(parm.getProviderFieldName())) {
-                return (CQParameter) parm;
-            }
-        }
-        return null;
-    }
 
     /** Fills the submit form of a Defect as the host does and submits it; newId is the id the form shows. */
     private ActionResult submit(String headline, String priority, String owner, boolean validateFirst) throws Exception {

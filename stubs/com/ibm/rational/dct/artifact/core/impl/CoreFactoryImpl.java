@@ -44,7 +44,6 @@ public class CoreFactoryImpl extends EFactoryImpl implements CoreFactory {
             case CorePackage.ACTION_SUB_MENU: return createActionSubMenu();
             case CorePackage.ATTRIBUTE: return createAttribute();
             case CorePackage.STRING_ATTRIBUTE: return createStringAttribute();
-            case CorePackage.DATE_ATTRIBUTE: return new DateAttributeImpl();
             case CorePackage.PRIMARY_KEY_ATTRIBUTE: return createPrimaryKeyAttribute();
             case CorePackage.ATTRIBUTE_DESCRIPTOR: return createAttributeDescriptor();
             case CorePackage.PARAMETER_DESCRIPTOR: return createParameterDescriptor();
@@ -56,8 +55,6 @@ public class CoreFactoryImpl extends EFactoryImpl implements CoreFactory {
             case CorePackage.PARAMETER_LIST: return createParameterList();
             case CorePackage.AUTH_PARAMETER_LIST: return createAuthParameterList();
             case CorePackage.HELP_PROVIDER: return createHelpProvider();
-            case CorePackage.PRODUCT: return new ProductImpl();
-            case CorePackage.PRODUCT_VERSION: return new ProductVersionImpl();
             case CorePackage.PROVIDER: return createProvider();
             case CorePackage.QUERY_PARAMETER: return createQueryParameter();
             case CorePackage.QUERY_PARAMETER_LIST: return createQueryParameterList();
