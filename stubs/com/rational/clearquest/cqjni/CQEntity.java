@@ -616,13 +616,13 @@ public class CQEntity extends CQHandle {
 
     String delete(String actionName) throws CQException {
         if (CQDataStore.toLong(def.action(actionName)[1]) != 7) {
-            return "The action \"" + actionName + "\" is not a delete action.";
+            throw new CQException("The action \"" + actionName + "\" is not a delete action.");
         }
         if (editable) {
-            return "The record " + GetDisplayName() + " is being edited.";
+            throw new CQException("The record " + GetDisplayName() + " is being edited.");
         }
         if (!contains(GetLegalActionDefNames(), actionName)) {
-            return "The action \"" + actionName + "\" is not allowed in the state \"" + LookupStateName() + "\".";
+            throw new CQException("The action \"" + actionName + "\" is not allowed in the state \"" + LookupStateName() + "\".");
         }
         Object[] id = new Object[] { Long.valueOf(dbid) };
         synchronized (store) {
@@ -636,7 +636,7 @@ public class CQEntity extends CQHandle {
                 store.update("DELETE FROM history WHERE entity_dbid = ?", id);
                 ok = true;
             } catch (CQException e) {
-                return "The record " + GetDisplayName() + " could not be deleted: " + e.getMessage();
+                throw new CQException("The record " + GetDisplayName() + " could not be deleted: " + e.getMessage());
             } finally {
                 store.end(ok);
             }

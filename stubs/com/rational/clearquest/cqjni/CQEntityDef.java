@@ -133,10 +133,13 @@ public class CQEntityDef extends CQHandle {
         return a;
     }
 
-    /** The choice list of a field ("" entries excluded), empty when it has none. */
+    /** The choice list of a field ("" entries excluded), empty when it has none; the State field's are the states. */
     String[] choices(String field) throws CQException {
         Object[] f = field(field);
         long type = CQDataStore.toLong(f[1]);
+        if (f[3] == null && "State".equals(f[0])) {
+            return store.strings("SELECT name FROM cq_state WHERE entitydef = ? ORDER BY ord, name", new Object[] { fieldOwner() });
+        }
         if (f[3] == null && (type == 5 || type == 6)) {
             CQEntityDef ref = session.GetEntityDef(CQDataStore.text(f[2]));
             return store.strings("SELECT " + ref.keyField() + " FROM " + ref.table() + " ORDER BY 1", null);
@@ -145,10 +148,6 @@ public class CQEntityDef extends CQHandle {
             return new String[0];
         }
         return store.strings("SELECT val FROM cq_list WHERE name = ? ORDER BY ord, val", new Object[] { f[3] });
-    }
-
-    CQSession session() {
-        return session;
     }
 
     CQDataStore store() {

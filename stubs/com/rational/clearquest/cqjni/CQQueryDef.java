@@ -182,10 +182,6 @@ public class CQQueryDef extends CQHandle {
         return def;
     }
 
-    CQSession session() {
-        return session;
-    }
-
     /** Builds one SELECT on one record type. */
     private class Builder {
         private final CQEntityDef type;
@@ -387,7 +383,7 @@ public class CQQueryDef extends CQHandle {
             }
         }
 
-        private String in(String[] v, long t, List params) {
+        private String in(String[] v, long t, List params) throws CQException {
             StringBuffer sb = new StringBuffer(" IN (");
             for (int i = 0; i < v.length; i++) {
                 sb.append(i > 0 ? ", ?" : "?");
@@ -396,8 +392,12 @@ public class CQQueryDef extends CQHandle {
             return sb.append(')').toString();
         }
 
-        /** A filter value typed for its field: numbers for integers, timestamps for dates, text otherwise. */
-        private Object value(String v, long t) {
+        /** A filter value typed for its field: numbers for integers, timestamps for dates, text otherwise;
+         * [CURRENT_USER] stands for the logged-on user. */
+        private Object value(String v, long t) throws CQException {
+            if ("[CURRENT_USER]".equals(v)) {
+                return session.GetUserLoginName();
+            }
             if (t == 3) {
                 try {
                     return Long.valueOf(v.trim());

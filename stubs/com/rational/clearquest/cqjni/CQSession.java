@@ -247,7 +247,7 @@ public class CQSession extends CQHandle {
         return CQEntity.create(this, def, submit);
     }
 
-    /** Deletes the record at once under a delete action; "" or an error text. */
+    /** Deletes the record at once under a delete action and answers ""; a refusal throws. */
     public String DeleteEntity(CQEntity entity, String actionName) throws CQException {
         return entity.delete(actionName);
     }

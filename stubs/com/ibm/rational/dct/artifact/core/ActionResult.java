@@ -37,6 +37,4 @@ public interface ActionResult extends EObject {
 
     void setResultParameter(String key, Object value);
 
-    Object getResultParameter(String key);
-
 } // ActionResult

@@ -136,27 +136,6 @@ public class DisplayFieldImpl extends EObjectImpl implements DisplayField {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case QueryPackage.DISPLAY_FIELD__FIELD:
-                setField(FIELD_EDEFAULT);
-                return;
-            case QueryPackage.DISPLAY_FIELD__TITLE:
-                setTitle(TITLE_EDEFAULT);
-                return;
-            case QueryPackage.DISPLAY_FIELD__SHOW:
-                setShow(SHOW_EDEFAULT);
-                return;
-            case QueryPackage.DISPLAY_FIELD__SORT_ORDER:
-                setSortOrder(SORT_ORDER_EDEFAULT);
-                return;
-            case QueryPackage.DISPLAY_FIELD__SORT_TYPE:
-                setSortType(SORT_TYPE_EDEFAULT);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case QueryPackage.DISPLAY_FIELD__FIELD:

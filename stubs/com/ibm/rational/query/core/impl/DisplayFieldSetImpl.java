@@ -68,15 +68,6 @@ public class DisplayFieldSetImpl extends EObjectImpl implements DisplayFieldSet 
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case QueryPackage.DISPLAY_FIELD_SET__DISPLAY_FIELD:
-                getDisplayField().clear();
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case QueryPackage.DISPLAY_FIELD_SET__DISPLAY_FIELD:

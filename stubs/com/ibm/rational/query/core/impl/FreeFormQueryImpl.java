@@ -54,15 +54,6 @@ public class FreeFormQueryImpl extends QueryImpl implements FreeFormQuery {
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case QueryPackage.FREE_FORM_QUERY__FREE_FORM_QUERY:
-                setFreeFormQuery(FREE_FORM_QUERY_EDEFAULT);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case QueryPackage.FREE_FORM_QUERY__FREE_FORM_QUERY:

@@ -122,18 +122,6 @@ public class ParameterizedQueryImpl extends QueryImpl implements ParameterizedQu
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
-                setFilterResourceSet((FilterResourceSet) null);
-                return;
-            case QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
-                setDisplayFieldSet((DisplayFieldSet) null);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:

@@ -119,24 +119,6 @@ public class QueryFolderImpl extends QueryResourceImpl implements QueryFolder {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case QueryPackage.QUERY_FOLDER__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case QueryPackage.QUERY_FOLDER__MODIFIABLE:
-                setModifiable(MODIFIABLE_EDEFAULT);
-                return;
-            case QueryPackage.QUERY_FOLDER__QUERY_RESOURCE:
-                getQueryResource().clear();
-                return;
-            case QueryPackage.QUERY_FOLDER__PARENT:
-                setParent(PARENT_EDEFAULT);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case QueryPackage.QUERY_FOLDER__NAME:

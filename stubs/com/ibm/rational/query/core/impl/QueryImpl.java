@@ -114,24 +114,6 @@ public class QueryImpl extends QueryResourceImpl implements Query {
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case QueryPackage.QUERY__SERVER_LOCATION:
-                setServerLocation(SERVER_LOCATION_EDEFAULT);
-                return;
-            case QueryPackage.QUERY__TYPE:
-                setType(TYPE_EDEFAULT);
-                return;
-            case QueryPackage.QUERY__PROVIDER:
-                setProvider(PROVIDER_EDEFAULT);
-                return;
-            case QueryPackage.QUERY__DEFAULT:
-                setDefault(DEFAULT_EDEFAULT);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case QueryPackage.QUERY__SERVER_LOCATION:

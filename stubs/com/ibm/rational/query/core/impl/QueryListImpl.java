@@ -103,15 +103,6 @@ public class QueryListImpl extends EObjectImpl implements QueryList {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case QueryPackage.QUERY_LIST__QUERY_RESOURCE:
-                getQueryResource().clear();
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case QueryPackage.QUERY_LIST__QUERY_RESOURCE:

@@ -167,18 +167,6 @@ public class QueryResourceImpl extends EObjectImpl implements QueryResource {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case QueryPackage.QUERY_RESOURCE__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case QueryPackage.QUERY_RESOURCE__MODIFIABLE:
-                setModifiable(MODIFIABLE_EDEFAULT);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case QueryPackage.QUERY_RESOURCE__NAME:

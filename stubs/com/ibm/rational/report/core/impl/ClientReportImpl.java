@@ -88,18 +88,6 @@ public class ClientReportImpl extends EObjectImpl implements ClientReport {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ReportPackage.CLIENT_REPORT__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case ReportPackage.CLIENT_REPORT__REPORT_FORMAT:
-                setReportFormat((ReportFormat) null);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ReportPackage.CLIENT_REPORT__NAME:

@@ -128,15 +128,6 @@ public class FileReportOutputImpl extends EObjectImpl implements FileReportOutpu
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME:
-                setFileName(FILE_NAME_EDEFAULT);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME:

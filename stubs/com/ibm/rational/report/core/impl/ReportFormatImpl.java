@@ -196,36 +196,6 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ReportPackage.REPORT_FORMAT__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case ReportPackage.REPORT_FORMAT__DESCRIPTION:
-                setDescription(DESCRIPTION_EDEFAULT);
-                return;
-            case ReportPackage.REPORT_FORMAT__COLUMN_SEPARATOR:
-                setColumnSeparator(COLUMN_SEPARATOR_EDEFAULT);
-                return;
-            case ReportPackage.REPORT_FORMAT__ROW_SEPARATOR:
-                setRowSeparator(ROW_SEPARATOR_EDEFAULT);
-                return;
-            case ReportPackage.REPORT_FORMAT__TEXT_QUALIFIER:
-                setTextQualifier(TEXT_QUALIFIER_EDEFAULT);
-                return;
-            case ReportPackage.REPORT_FORMAT__ENCODING:
-                setEncoding(ENCODING_EDEFAULT);
-                return;
-            case ReportPackage.REPORT_FORMAT__DATE_FORMAT:
-                setDateFormat(DATE_FORMAT_EDEFAULT);
-                return;
-            case ReportPackage.REPORT_FORMAT__FILE_EXTENSION:
-                setFileExtension(FILE_EXTENSION_EDEFAULT);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ReportPackage.REPORT_FORMAT__NAME:

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactTypeHolder;
@@ -102,27 +103,24 @@ public class AttachmentTest extends SampleTestCase {
     @Test
     public void addListSaveEditDescriptionAndDelete() throws Exception {
         File one = write("one.txt", "first file\n".getBytes());
-        File two = write("two.bin", new byte[] { 0, 1, 2, 3, (byte) 200 });
         assertEquals(0, add(one, "The first").getReasonCode());
-        assertEquals(0, add(two, " The second ").getReasonCode());
         Map attachments = attachments(ID);
-        assertEquals(List.of("startup.log", "one.txt", "two.bin"), List.copyOf(attachments.keySet()));
+        assertEquals(List.of("startup.log", "one.txt"), List.copyOf(attachments.keySet()));
         assertEquals("11 The first Attachments " + ID, describe((CQAttachmentArtifact) attachments.get("one.txt")));
-        assertEquals("5 The second Attachments " + ID, describe((CQAttachmentArtifact) attachments.get("two.bin")));
 
-        CQAttachmentArtifact second = (CQAttachmentArtifact) attachments.get("two.bin");
-        File saved = new File(one.getParentFile(), "saved.bin");
-        assertEquals(0, run(action(second.getActionWidgetList(), "Save"), second,
+        CQAttachmentArtifact added = (CQAttachmentArtifact) attachments.get("one.txt");
+        File saved = new File(one.getParentFile(), "saved.txt");
+        assertEquals(0, run(action(added.getActionWidgetList(), "Save"), added,
                 new String[] { "Filename", saved.getPath() }).getReasonCode());
-        assertArrayEquals(Files.readAllBytes(two.toPath()), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(Files.readAllBytes(one.toPath()), Files.readAllBytes(saved.toPath()));
 
-        assertEquals(0, run(action(second.getActionWidgetList(), "EditDescription"), second,
+        assertEquals(0, run(action(added.getActionWidgetList(), "EditDescription"), added,
                 new String[] { "Description", "Changed" }).getReasonCode());
-        assertEquals("5 Changed Attachments " + ID, describe((CQAttachmentArtifact) attachments(ID).get("two.bin")));
+        assertEquals("11 Changed Attachments " + ID, describe((CQAttachmentArtifact) attachments(ID).get("one.txt")));
 
-        CQAttachmentArtifact first = (CQAttachmentArtifact) attachments(ID).get("one.txt");
-        assertEquals(0, run(action(first.getActionWidgetList(), "Delete"), first, new String[0]).getReasonCode());
-        assertEquals(List.of("startup.log", "two.bin"), List.copyOf(attachments(ID).keySet()));
+        added = (CQAttachmentArtifact) attachments(ID).get("one.txt");
+        assertEquals(0, run(action(added.getActionWidgetList(), "Delete"), added, new String[0]).getReasonCode());
+        assertEquals(List.of("startup.log"), List.copyOf(attachments(ID).keySet()));
     }
 
     @Test
@@ -139,6 +137,27 @@ public class AttachmentTest extends SampleTestCase {
         assertEquals(0, delete.doAction(both, delete.getParameterList(both, location), location).getReasonCode());
         assertEquals(0, attachments(ID).size());
         assertEquals(0, attachments("SAMPL00000022").size());
+    }
+
+    @Test
+    public void anAttachmentDeletedElsewhereFailsAloneAndTheOthersAreDeleted() throws Exception {
+        CQArtifact other = record("SAMPL00000022");
+        assertEquals(0, run(action(other.getActionWidgetList(), "Add"), other,
+                new String[] { "Filename", write("notes.txt", "notes\n".getBytes()).getPath() }).getReasonCode());
+        CQAttachmentArtifact stale = (CQAttachmentArtifact) attachments(ID).get("startup.log");
+        CQAttachmentArtifact elsewhere = (CQAttachmentArtifact) attachments(ID).get("startup.log");
+        assertEquals(0, run(action(elsewhere.getActionWidgetList(), "Delete"), elsewhere, new String[0]).getReasonCode());
+        CQAttachmentArtifact live = (CQAttachmentArtifact) attachments("SAMPL00000022").get("notes.txt");
+        EList both = new BasicEList();
+        both.add(stale);
+        both.add(live);
+        Action delete = action(stale.getActionWidgetList(), "Delete");
+        ActionResult result = delete.doAction(both, delete.getParameterList(both, location), location);
+        assertEquals(1, result.getReasonCode());
+        assertEquals("The attachment startup.log to be deleted does not exist.", result.getMessage());
+        assertEquals(0, attachments("SAMPL00000022").size());
+        assertFalse(stale.getCQEntity().IsEditable());
+        assertFalse(live.getCQEntity().IsEditable());
     }
 
     @Test

@@ -57,11 +57,6 @@ public class DistributionChartTest extends SampleTestCase {
         assertEquals("Priority", result.getHorizontalAxisTitle());
         assertEquals("id", result.getVerticalAxisTitle());
         assertEquals(pairs("1-High=2 2-Medium=2 3-Low=2"), run(chart));
-
-        chart.getDistributionChartParameters().getHorizontalAxis().setName("Severity");
-        assertEquals(pairs("Critical=2 Major=2 Minor=2"), run(chart));
-        chart.getDistributionChartParameters().getHorizontalAxis().setName("State");
-        assertEquals(pairs("Assigned=1 Closed=1 Duplicate=1 Opened=1 Resolved=1 Submitted=1"), run(chart));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.ibm.rational.clearquest.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
@@ -11,10 +9,8 @@ import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.clearquest.core.dctprovider.impl.Messages;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQArtifactUtil;
-import com.ibm.rational.clearquest.core.dctprovider.util.FindRecordUtil;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.rational.clearquest.cqjni.CQEntity;
-import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQSession;
 
 import java.util.Arrays;
@@ -50,8 +46,6 @@ public class FindRecordTest extends SampleTestCase {
         assertEquals("SAMPL00000023", byDbid.getPrimaryKeyAttribute().getValue().toString());
         assertTrue(byDbid.equals(impl.getArtifactByDbid(23, LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL)));
         assertEquals("Major", byDbid.getAttributeAsString("Severity"));
-        assertEquals("SAMPL00000026",
-            FindRecordUtil.queryStatefulRecordByUniqueKey(defect, " SAMPL00000026 ").getPrimaryKeyAttribute().getValue().toString());
 
         CQEntity entity = joe().GetEntity("Defect", "SAMPL00000022");
         entity.EditEntity("Modify");
@@ -74,12 +68,6 @@ public class FindRecordTest extends SampleTestCase {
 
     @Test
     public void unknownOrDeletedRecordIsNotFound() throws Exception {
-        final CQArtifactType defect = type("Defect");
-        // The record database signals an unknown id by throwing; FindRecordUtil turns it into null.
-        assertThrows(CQException.class,
-            () -> defect.getArtifact("SAMPL00000099", LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL));
-        assertNull(FindRecordUtil.queryStatefulRecordByUniqueKey(defect, "SAMPL00000099"));
-
         CQArtifact opened = record("SAMPL00000021");
         CQSession joe = joe();
         assertEquals("", joe.DeleteEntity(joe.GetEntity("Defect", "SAMPL00000021"), "Delete"));

@@ -87,6 +87,7 @@ public class LoginSessionTest extends SampleTestCase {
         assertEquals(0, logoff.getReasonCode());
         assertTrue(session.isDetached());
         assertNull(location.getAuthentication());
+        assertFalse(CQSessionHelper.pingConnection(location));
         assertFalse(location.getProvider().getLocationList().contains(location));
     }
 
@@ -175,5 +176,6 @@ public class LoginSessionTest extends SampleTestCase {
         assertEquals(Arrays.asList(new Integer[] { Integer.valueOf(7), Integer.valueOf(8) }), events);
         assertTrue(session.isDetached());
         assertTrue(((CQAuth) idle.getAuthentication()).isSessionExpired());
+        assertFalse(CQSessionHelper.pingConnection(idle));
     }
 }

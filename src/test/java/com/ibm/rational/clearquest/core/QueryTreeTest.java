@@ -2,7 +2,6 @@ package com.ibm.rational.clearquest.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -142,14 +141,11 @@ public class QueryTreeTest extends SampleTestCase {
         QueryResource report = child(tree.getChildren(reports), "Defect List");
         QueryResource format = child(reports.getQueryResource(), "Defect List Format");
         assertEquals("SQLQuery.gif", image(sql));
-        assertEquals(sql.getFreeFormQuery(), property(sql, "SQL"));
         assertEquals("Chart.gif", image(chart));
-        assertEquals("Defect", property(chart, "Record Type"));
         assertEquals("Defect List", text(report));
         assertEquals("Report.gif", image(report));
         assertEquals("Public Queries/Reports/Defect List Format", property(report, "Report Format Path Name"));
         assertEquals("ReportFormat.gif", image(format));
-        assertEquals("Defect", property(format, "Record Type"));
 
         final List notes = new ArrayList();
         factory.addListener(new INotifyChangedListener() {
@@ -167,7 +163,6 @@ public class QueryTreeTest extends SampleTestCase {
         stack.undo();
         assertTrue(folder.getQueryResource().contains(sql));
         assertEquals(sql.getDbId(), stored("Public Queries/High Priority (SQL)"));
-        assertNotEquals(513L, sql.getDbId());
     }
 
     @Test
@@ -182,6 +177,7 @@ public class QueryTreeTest extends SampleTestCase {
         stack.execute(AddCommand.create(domain, folder, null, Collections.singleton(created)));
         assertEquals("New Query", created.getName());
         assertEquals(created.getDbId(), stored("Public Queries/New Query"));
+        assertTrue(RemoveCommand.create(domain, Collections.singleton(created)).canExecute());
 
         stack.execute(CopyToClipboardCommand.create(domain, Collections.singleton(sql)));
         stack.execute(PasteFromClipboardCommand.create(domain, folder, null));

@@ -11,7 +11,6 @@ import com.ibm.rational.clearquest.core.dctprovider.impl.CQActionImpl;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactImpl;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.clearquest.core.dctprovider.impl.ConcurrentModificationException;
-import com.ibm.rational.clearquest.core.dctprovider.util.CQHistoryHelper;
 import com.ibm.rational.clearquest.core.dctprovider.util.FindRecordUtil;
 import com.ibm.rational.dct.artifact.core.Action;
 import com.ibm.rational.dct.artifact.core.ActionResult;
@@ -97,13 +96,19 @@ public class RecordActionTest extends SampleTestCase {
         assertEquals(Arrays.asList(new String[] { "[Change State", "Duplicate...", "]", "Modify...", "[Utilities", "Escalate...", "]" }),
             labels(((CQArtifactTypeImpl) type("Defect")).getCommonActionWidgetList(list(new Object[] { submitted, record(ID + "22") })), new ArrayList()));
 
-        assertEquals(0, run("Modify", "Headline", "Search is slow", new String[] { "23" }).getReasonCode());
-        assertEquals("Search is slow", value("23", "Headline"));
+        // multi-line text keeps its quotes, words and lines
+        assertEquals(0, run("Modify", "Description", "\"Search\" is slow\nfor \"all\"", new String[] { "23" }).getReasonCode());
+        assertEquals("\"Search\" is slow\nfor \"all\"", value("23", "Description"));
 
-        int entries = CQHistoryHelper.getHistoryArtifactsForExport(record(ID + "24")).size();
-        assertEquals(0, run("Close", null, null, new String[] { "24" }).getReasonCode());
-        assertEquals("Closed", value("24", "State"));
-        assertEquals(entries + 1, CQHistoryHelper.getHistoryArtifactsForExport(record(ID + "24")).size());
+        // the record script of the Utilities menu runs on each record and is stored
+        Action escalate = ((ActionWidget) record(ID + "22").getUtilityActionWidgetList().get(0)).getAction();
+        EList assigned = list(new Object[] { record(ID + "22"), record(ID + "23") });
+        assertEquals(0, escalate.doAction(assigned, escalate.getParameterList(assigned, location), location).getReasonCode());
+        for (int i = 0; i < assigned.size(); i++) {
+            String id = ((CQArtifact) assigned.get(i)).getPrimaryKeyAttribute().getValue().toString().substring(ID.length());
+            assertEquals("1-High", value(id, "Priority"));
+            assertEquals("Escalate", value(id, "history.action_name"));
+        }
 
         assertEquals(0, run("Duplicate", "Original", ID + "23", new String[] { "22" }).getReasonCode());
         assertEquals("Duplicate", value("22", "State"));
@@ -111,9 +116,13 @@ public class RecordActionTest extends SampleTestCase {
         assertEquals(0, run("Unduplicate", null, null, new String[] { "22" }).getReasonCode());
         assertEquals("0", value("22", "is_duplicate"));
 
-        ActionResult deleted = run("Delete", null, null, new String[] { "21" });
+        // a delete the record database refuses is reported and leaves that record
+        ActionResult deleted = run("Delete", null, null, new String[] { "21", "24" });
+        assertEquals(1, deleted.getReasonCode());
+        assertEquals("The action \"Delete\" is not allowed in the state \"Resolved\".\n", deleted.getMessage());
         assertEquals(1, deleted.getReturnValueList().size());
         assertNull(FindRecordUtil.queryStatefulRecordByUniqueKey(type("Defect"), ID + "21"));
+        assertEquals("Resolved", value("24", "State"));
 
         // a record held in edit mode (here by the Modify form) takes property changes and stores them
         CQArtifactImpl held = (CQArtifactImpl) record(ID + "23");
@@ -139,11 +148,6 @@ public class RecordActionTest extends SampleTestCase {
         assertEquals(message, refused.getMessage());
         assertEquals(0, refused.getReturnValueList().size());
         assertEquals("2-Medium", value("23", "Priority"));
-
-        ActionResult emptied = run("Reopen", "Headline", "", new String[] { "26" });
-        assertEquals(1, emptied.getReasonCode());
-        assertEquals("The field Headline is mandatory and has no value.", emptied.getMessage());
-        assertEquals("Closed", value("26", "State"));
 
         // of two records, the one that fails is left out and the one that passes is done and returned
         assertEquals(0, run("Open", "Description", "", new String[] { "22" }).getReasonCode());

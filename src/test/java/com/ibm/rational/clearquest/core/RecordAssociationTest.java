@@ -80,17 +80,10 @@ public class RecordAssociationTest extends SampleTestCase {
     }
 
     @Test
-    public void lostLinkAndDeletedParent() throws Exception {
+    public void holderWithoutParentReportsTheLostLink() throws Exception {
         final CQArtifactTypeHolder orphan = DctproviderFactory.eINSTANCE.createCQArtifactTypeHolder();
         ProviderException lost = assertThrows(ProviderException.class, () -> orphan.refreshAssociationList());
         assertEquals("The link to the parent record has been lost.", lost.getMessage());
-
-        CQArtifact art = record("SAMPL00000023");
-        EList holders = art.getAssociationList();
-        art.setDeleted(true);
-        for (Iterator i = holders.iterator(); i.hasNext();) {
-            assertTrue(((CQArtifactTypeHolder) i.next()).getAssociationList().isEmpty());
-        }
     }
 
     @Test

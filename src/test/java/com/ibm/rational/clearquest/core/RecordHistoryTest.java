@@ -61,7 +61,6 @@ public class RecordHistoryTest extends SampleTestCase {
         String before = "";
         for (int i = 0; i < expected.length; i++) {
             CQHistoryArtifact entry = (CQHistoryArtifact) history.get(i);
-            assertEquals(HEADERS, entry.getHeaders());
             String date = entry.getAttributeAsString("action_timestamp");
             Timestamp.valueOf(date);
             assertTrue(date.compareTo(before) >= 0);

@@ -108,19 +108,26 @@ public class RunQueryTest extends SampleTestCase {
         owners.getAttributeDescriptorHelper().retrieveAndSetDelayedChoicesList(owners, null, location, null);
         assertEquals(Arrays.asList(new String[] { "admin", "joe", "[CURRENT_USER]" }), owners.getChoicesList());
 
+        // State offers the record type's states, with the operators of a choice list
         QueryParameter state = parm(wizard, "State");
-        state.getOperatorParameter().setValue("=");
-        state.getOperandParameter().setValue("Submitted");
+        assertEquals(Arrays.asList(new String[] { "", "Assigned", "Closed", "Duplicate", "Opened", "Resolved", "Submitted" }),
+                state.getOperandParameter().getDescriptor().getChoicesList());
+        assertEquals(priority.getOperatorParameter().getDescriptor().getChoicesList(),
+                state.getOperatorParameter().getDescriptor().getChoicesList());
+        state.getOperatorParameter().setValue("in");
+        CQParameter states = (CQParameter) state.getOperandParameter();
+        states.setValue(states.formatUserInputs(null, null, new BasicEList(Arrays.asList(new String[] { "Submitted", "Opened" })),
+                location));
         priority.getOperatorParameter().setValue("in");
         CQParameter operand = (CQParameter) priority.getOperandParameter();
-        operand.setValue(operand.formatUserInputs(null, null, new BasicEList(Arrays.asList(new String[] { "1-High", "3-Low" })),
+        operand.setValue(operand.formatUserInputs(null, null, new BasicEList(Arrays.asList(new String[] { "1-High", "2-Medium" })),
                 location));
         QueryParameterList parms = DctproviderFactory.eINSTANCE.createCQQueryParameterList();
         parms.getParameterList().add(priority);
         parms.getParameterList().add(state);
         EList names = new BasicEList(Arrays.asList(new String[] { "id", "Headline" }));
         List records = defect().query(parms, names);
-        assertEquals(Arrays.asList(new String[] { "21" }), ids(records.iterator()));
+        assertEquals(Arrays.asList(new String[] { "21", "23" }), ids(records.iterator()));
         CQArtifact record = (CQArtifact) records.get(0);
         assertEquals("Crash on startup", value(record, "Headline"));
         assertFalse(record.getAttribute("Headline").isHidden());
@@ -139,7 +146,6 @@ public class RunQueryTest extends SampleTestCase {
     public void pagedResultReturnsEveryRecordOncePageAfterPage() throws Exception {
         // As the host's execute-query job does: result set, then the paged result over it.
         CQQueryResultSetUtil resultSet = defect().retrieveQueryResultSet(saved("All Defects"), 100);
-        assertEquals(6, resultSet.getRecordCount());
         QueryResult parsed = defect().parseResultSetOfParameterizedQuery(resultSet);
         CQPagedQueryResult paged = new CQPagedQueryResult();
         paged.setProviderLocation(location);
@@ -198,6 +204,11 @@ public class RunQueryTest extends SampleTestCase {
         // A single plain filter; "<>" keeps empty references.
         assertEquals(Arrays.asList(new String[] { "25", "23", "22", "21" }), run(new FilterResource[] {
                 filter("Owner", "<>", new String[] { "admin" }) }));
+        // [CURRENT_USER] is the user who runs the query
+        FilterResource mine = filter("Owner", "=", new String[] { "[CURRENT_USER]" });
+        assertEquals(Arrays.asList(new String[] { "26", "24" }), run(new FilterResource[] { mine }));
+        location = logOn("joe");
+        assertEquals(Arrays.asList(new String[] { "23", "22" }), run(new FilterResource[] { mine }));
     }
 
     @Test

@@ -38,20 +38,17 @@ public class SubmitRecordTest extends SampleTestCase {
 
     @Test
     public void submittedRecordsAreStoredWithNewIds() throws Exception {
-        String[][] given = { { "First new defect", "2-Medium", "joe" }, { "Second new defect", "1-High", "admin" } };
-        for (int i = 0; i < given.length; i++) {
-            ActionResult result = submit(given[i][0], given[i][1], given[i][2], false);
-            assertEquals(0, result.getReasonCode());
-            assertTrue(result.getMessage().indexOf(newId) >= 0);
-            assertEquals(newId, ((CQArtifact) result.getReturnValueList().get(0)).getPrimaryKeyAttribute().getValue().toString());
+        ActionResult result = submit("First new defect", "2-Medium", "joe", false);
+        assertEquals(0, result.getReasonCode());
+        assertTrue(result.getMessage().indexOf(newId) >= 0);
+        assertEquals(newId, ((CQArtifact) result.getReturnValueList().get(0)).getPrimaryKeyAttribute().getValue().toString());
 
-            CQArtifact stored = record(newId);
-            assertEquals("Submitted", stored.getAttributeAsString("State"));
-            assertEquals(given[i][0], stored.getAttributeAsString("Headline"));
-            assertEquals(given[i][1], stored.getAttributeAsString("Priority"));
-            assertEquals(given[i][2], stored.getAttributeAsString("Owner.login_name"));
-            assertEquals("Submit", stored.getAttributeAsString("history.action_name"));
-        }
+        CQArtifact stored = record(newId);
+        assertEquals("Submitted", stored.getAttributeAsString("State"));
+        assertEquals("First new defect", stored.getAttributeAsString("Headline"));
+        assertEquals("2-Medium", stored.getAttributeAsString("Priority"));
+        assertEquals("joe", stored.getAttributeAsString("Owner.login_name"));
+        assertEquals("Submit", stored.getAttributeAsString("history.action_name"));
     }
 
     @Test

@@ -97,19 +97,6 @@ public class ActionImpl extends EObjectImpl implements Action {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.ACTION__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case CorePackage.ACTION__DESCRIPTION:
-                return;
-            case CorePackage.ACTION__ENABLED:
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.ACTION__NAME:

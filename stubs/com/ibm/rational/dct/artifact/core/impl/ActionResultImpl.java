@@ -133,10 +133,6 @@ public class ActionResultImpl extends EObjectImpl implements ActionResult {
         resultParameters.put(key, value);
     }
 
-    public Object getResultParameter(String key) {
-        return resultParameters.get(key);
-    }
-
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass,
             NotificationChain msgs) {
         if (featureID >= 0) {
@@ -193,30 +189,6 @@ public class ActionResultImpl extends EObjectImpl implements ActionResult {
                 return;
         }
         super.eSet(featureID, newValue);
-    }
-
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.ACTION_RESULT__REASON_CODE:
-                setReasonCode(REASON_CODE_EDEFAULT);
-                return;
-            case CorePackage.ACTION_RESULT__MESSAGE:
-                setMessage(MESSAGE_EDEFAULT);
-                return;
-            case CorePackage.ACTION_RESULT__MESSAGE_MODE:
-                setMessageMode(MESSAGE_MODE_EDEFAULT);
-                return;
-            case CorePackage.ACTION_RESULT__RETURN_VALUE_LIST:
-                getReturnValueList().clear();
-                return;
-            case CorePackage.ACTION_RESULT__NESTED_RESULT_LIST:
-                getNestedResultList().clear();
-                return;
-            case CorePackage.ACTION_RESULT__ASSOC_ACTION:
-                setAssocAction((Action) null);
-                return;
-        }
-        super.eUnset(featureID);
     }
 
     public boolean eIsSet(int featureID) {

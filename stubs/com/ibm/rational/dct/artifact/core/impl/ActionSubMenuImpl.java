@@ -52,15 +52,6 @@ public class ActionSubMenuImpl extends ActionWidgetImpl implements ActionSubMenu
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.ACTION_SUB_MENU__ACTION_WIDGET_LIST:
-                getActionWidgetList().clear();
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.ACTION_SUB_MENU__ACTION_WIDGET_LIST:

@@ -114,21 +114,6 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.ACTION_WIDGET__ACTION:
-                setAction((Action) null);
-                return;
-            case CorePackage.ACTION_WIDGET__U_I:
-                setUI((UI) null);
-                return;
-            case CorePackage.ACTION_WIDGET__ENABLED:
-                setEnabled(ENABLED_EDEFAULT);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.ACTION_WIDGET__ACTION:

@@ -250,42 +250,6 @@ public class AttributeDescriptorImpl extends EObjectImpl implements AttributeDes
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__TYPE:
-                setType(TYPE_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__REQUIRED:
-                setRequired(REQUIRED_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__CHOICES_LIST:
-                getChoicesList().clear();
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__NON_CHOICES_ALLOWED:
-                setNonChoicesAllowed(NON_CHOICES_ALLOWED_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__MULTI_SELECT:
-                setMultiSelect(MULTI_SELECT_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__MULTI_LINES:
-                setMultiLines(MULTI_LINES_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__DEFAULT_VALUE:
-                setDefaultValue((AttributeValue) null);
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__CHOICES_DELAYED:
-                setChoicesDelayed(CHOICES_DELAYED_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE_DESCRIPTOR__ATTRIBUTE_DESCRIPTOR_HELPER:
-                setAttributeDescriptorHelper((AttributeDescriptorHelper) null);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.ATTRIBUTE_DESCRIPTOR__NAME:

@@ -231,33 +231,6 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.ATTRIBUTE__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE__PROVIDER_FIELD_NAME:
-                setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE__U_I:
-                setUI((UI) null);
-                return;
-            case CorePackage.ATTRIBUTE__DESCRIPTOR:
-                setDescriptor((AttributeDescriptor) null);
-                return;
-            case CorePackage.ATTRIBUTE__VALUE:
-                setValue((AttributeValue) null);
-                return;
-            case CorePackage.ATTRIBUTE__HIDDEN:
-                setHidden(HIDDEN_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE__ASSOC_ARTIFACT:
-                setAssocArtifact((Artifact) null);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.ATTRIBUTE__NAME:

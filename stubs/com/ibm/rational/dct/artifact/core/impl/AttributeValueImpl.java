@@ -113,18 +113,6 @@ public class AttributeValueImpl extends EObjectImpl implements AttributeValue {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.ATTRIBUTE_VALUE__VALUE:
-                setValue((Object) VALUE_EDEFAULT);
-                return;
-            case CorePackage.ATTRIBUTE_VALUE__MODIFIED:
-                setModified(MODIFIED_EDEFAULT);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.ATTRIBUTE_VALUE__VALUE:

@@ -54,15 +54,6 @@ public class HelpProviderImpl extends EObjectImpl implements HelpProvider {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.HELP_PROVIDER__HELP_TEXT:
-                setHelpText(HELP_TEXT_EDEFAULT);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.HELP_PROVIDER__HELP_TEXT:

@@ -5,7 +5,8 @@ package com.ibm.rational.dct.artifact.core.impl;
 import com.ibm.rational.dct.artifact.core.CorePackage;
 import com.ibm.rational.dct.artifact.core.ListAttributeValue;
 
-import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
@@ -13,8 +14,8 @@ import org.eclipse.emf.ecore.EClass;
 
 /**
  * An implementation of the model object '<em><b>ListAttributeValue</b></em>'.
- * The value is an EList of strings. Text is read as quoted items ("a" "b c") when it starts
- * and ends with a quote, otherwise as one item per line.
+ * The value is an EList of strings. Text is read as quoted items ("a" "b c") when it holds
+ * nothing else, otherwise as one item per line.
  */
 public class ListAttributeValueImpl extends AttributeValueImpl implements ListAttributeValue {
 
@@ -48,32 +49,10 @@ public class ListAttributeValueImpl extends AttributeValueImpl implements ListAt
         if (text == null || text.length() == 0) {
             return items;
         }
-        String trimmed = text.trim();
-        if (trimmed.length() > 1 && trimmed.charAt(0) == '"' && trimmed.charAt(trimmed.length() - 1) == '"') {
-            StringBuffer item = null;
-            boolean quoted = false;
-            for (int i = 0; i < trimmed.length(); i++) {
-                char ch = trimmed.charAt(i);
-                if (ch == '"') {
-                    if (quoted) {
-                        items.add(item.toString());
-                        item = null;
-                    } else {
-                        item = new StringBuffer();
-                    }
-                    quoted = !quoted;
-                } else if (quoted) {
-                    item.append(ch);
-                } else if (!Character.isWhitespace(ch)) {
-                    // a bare word between quoted items
-                    int end = i;
-                    while (end < trimmed.length() && !Character.isWhitespace(trimmed.charAt(end))
-                            && trimmed.charAt(end) != '"') {
-                        end++;
-                    }
-                    items.add(trimmed.substring(i, end));
-                    i = end - 1;
-                }
+        if (text.trim().matches("(\"[^\"]*\"\\s*)+")) {
+            Matcher quoted = Pattern.compile("\"([^\"]*)\"").matcher(text);
+            while (quoted.find()) {
+                items.add(quoted.group(1));
             }
             return items;
         }

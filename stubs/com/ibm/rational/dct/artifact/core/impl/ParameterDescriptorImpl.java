@@ -91,21 +91,6 @@ public class ParameterDescriptorImpl extends AttributeDescriptorImpl implements 
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.PARAMETER_DESCRIPTOR__NEW_FILE_RESOURCE:
-                setNewFileResource(NEW_FILE_RESOURCE_EDEFAULT);
-                return;
-            case CorePackage.PARAMETER_DESCRIPTOR__SAVE_FILE_RESOURCE:
-                setSaveFileResource(SAVE_FILE_RESOURCE_EDEFAULT);
-                return;
-            case CorePackage.PARAMETER_DESCRIPTOR__LENGTH_LIMIT:
-                setLengthLimit(LENGTH_LIMIT_EDEFAULT);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.PARAMETER_DESCRIPTOR__NEW_FILE_RESOURCE:

@@ -375,50 +375,6 @@ public class ParameterImpl extends EObjectImpl implements Parameter {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.PARAMETER__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case CorePackage.PARAMETER__PROVIDER_FIELD_NAME:
-                setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
-                return;
-            case CorePackage.PARAMETER__READ_ONLY:
-                setReadOnly(READ_ONLY_EDEFAULT);
-                return;
-            case CorePackage.PARAMETER__HIDDEN:
-                setHidden(HIDDEN_EDEFAULT);
-                return;
-            case CorePackage.PARAMETER__FILE_RESOURCE:
-                setFileResource(FILE_RESOURCE_EDEFAULT);
-                return;
-            case CorePackage.PARAMETER__VALUE:
-                setValue((AttributeValue) null);
-                return;
-            case CorePackage.PARAMETER__HELP:
-                setHelp((HelpProvider) null);
-                return;
-            case CorePackage.PARAMETER__DESCRIPTOR:
-                setDescriptor((AttributeDescriptor) null);
-                return;
-            case CorePackage.PARAMETER__ASSOC_ARTIFACT:
-                setAssocArtifact((Artifact) null);
-                return;
-            case CorePackage.PARAMETER__U_I:
-                setUI((UI) null);
-                return;
-            case CorePackage.PARAMETER__PROVIDER_VALUE:
-                setProviderValue((AttributeValue) null);
-                return;
-            case CorePackage.PARAMETER__DATA:
-                return;
-            case CorePackage.PARAMETER__MESSAGE_TEXT:
-                setMessageText(MESSAGE_TEXT_EDEFAULT);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.PARAMETER__NAME:

@@ -53,15 +53,6 @@ public class ParameterListImpl extends EObjectImpl implements ParameterList {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.PARAMETER_LIST__PARAMETER_LIST:
-                getParameterList().clear();
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.PARAMETER_LIST__PARAMETER_LIST:

@@ -128,21 +128,6 @@ public class ProviderImpl extends EObjectImpl implements Provider {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.PROVIDER__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case CorePackage.PROVIDER__LOCATION_LIST:
-                getLocationList().clear();
-                return;
-            case CorePackage.PROVIDER__CALLBACK:
-                setCallback(CALLBACK_EDEFAULT);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.PROVIDER__NAME:

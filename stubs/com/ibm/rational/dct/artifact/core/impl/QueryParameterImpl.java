@@ -143,24 +143,6 @@ public class QueryParameterImpl extends EObjectImpl implements QueryParameter {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.QUERY_PARAMETER__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case CorePackage.QUERY_PARAMETER__U_I:
-                setUI((UI) null);
-                return;
-            case CorePackage.QUERY_PARAMETER__OPERATOR_PARAMETER:
-                setOperatorParameter((Parameter) null);
-                return;
-            case CorePackage.QUERY_PARAMETER__OPERAND_PARAMETER:
-                setOperandParameter((Parameter) null);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.QUERY_PARAMETER__NAME:

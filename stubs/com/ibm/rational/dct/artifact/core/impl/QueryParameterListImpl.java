@@ -53,15 +53,6 @@ public class QueryParameterListImpl extends EObjectImpl implements QueryParamete
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.QUERY_PARAMETER_LIST__PARAMETER_LIST:
-                getParameterList().clear();
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.QUERY_PARAMETER_LIST__PARAMETER_LIST:

@@ -54,15 +54,6 @@ public class StringHolderImpl extends EObjectImpl implements StringHolder {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.STRING_HOLDER__STRING:
-                setString(STRING_EDEFAULT);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.STRING_HOLDER__STRING:

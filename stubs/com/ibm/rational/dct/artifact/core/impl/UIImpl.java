@@ -112,24 +112,6 @@ public class UIImpl extends EObjectImpl implements UI {
         super.eSet(featureID, newValue);
     }
 
-    public void eUnset(int featureID) {
-        switch (featureID) {
-            case CorePackage.UI__LABEL:
-                setLabel(LABEL_EDEFAULT);
-                return;
-            case CorePackage.UI__ICON_FILE:
-                setIconFile(ICON_FILE_EDEFAULT);
-                return;
-            case CorePackage.UI__HOVER_TEXT:
-                setHoverText(HOVER_TEXT_EDEFAULT);
-                return;
-            case CorePackage.UI__U_I_TYPE:
-                setUIType(U_I_TYPE_EDEFAULT);
-                return;
-        }
-        super.eUnset(featureID);
-    }
-
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case CorePackage.UI__LABEL:

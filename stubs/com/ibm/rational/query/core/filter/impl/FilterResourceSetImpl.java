@@ -68,15 +68,6 @@ public class FilterResourceSetImpl extends EObjectImpl implements FilterResource
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case FilterPackage.FILTER_RESOURCE_SET__FILTER_RESOURCE:
-                getFilterResource().clear();
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case FilterPackage.FILTER_RESOURCE_SET__FILTER_RESOURCE:

@@ -55,15 +55,6 @@ public class OperandImpl extends EObjectImpl implements Operand {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case FilterPackage.OPERAND__OPERAND_VALUE:
-                setOperandValue(OPERAND_VALUE_EDEFAULT);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case FilterPackage.OPERAND__OPERAND_VALUE:

@@ -90,18 +90,6 @@ public class OperatorImpl extends EObjectImpl implements Operator {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case FilterPackage.OPERATOR__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case FilterPackage.OPERATOR__OPERAND:
-                getOperand().clear();
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case FilterPackage.OPERATOR__NAME:

@@ -267,6 +267,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 
 					try {
 						lock.acquire();
+						int before = results.length();
 
 						if (name.equalsIgnoreCase("Add")) {
 							doItOnce = true;
@@ -290,7 +291,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 							return actionResult;
 						}
 
-						if (results.length() != 0) {
+						if (results.length() != before) {
 							actionResult.setReasonCode(1);
 							actionResult.setMessage(results);
 						} else if (commit && !name.equals("Save")) {

@@ -473,7 +473,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     public EList getArtifactTypeList() {
         if (artifactTypeList == null) {
             CQAuth auth = (CQAuth) getAuthentication();
-            CQSession session = auth.getCQSession();
+            CQSession session = auth == null ? null : auth.getCQSession();
             if (session == null) return null;
             artifactTypeList = new EObjectContainmentEList( //
                     artifactTypeClass == null ? artifactTypeClass = classForName("com.ibm.rational.dct.artifact.core.ArtifactType") : artifactTypeClass, //

@@ -35,7 +35,6 @@ public class EntityLockTable
      */
     public static void checkForCCMod(CQArtifact artifact, Object action) throws ProviderException
     {
-        if (artifact == null) return;
         Object holder;
         synchronized (table_) {
             holder = table_.get(keyOf(artifact));
@@ -50,7 +49,6 @@ public class EntityLockTable
      */
     public static void add(CQArtifact artifact, Object action)
     {
-        if (artifact == null) return;
         synchronized (table_) {
             table_.put(keyOf(artifact), action);
         }
@@ -61,7 +59,6 @@ public class EntityLockTable
      */
     public static void remove(CQArtifact artifact, Object action)
     {
-        if (artifact == null) return;
         synchronized (table_) {
             Object key = keyOf(artifact);
             if (table_.get(key) == action) {
@@ -75,7 +72,6 @@ public class EntityLockTable
      */
     public static void remove(EList artifacts, Object action)
     {
-        if (artifacts == null) return;
         Iterator i = artifacts.iterator();
         while (i.hasNext()) {
             Object artifact = i.next();

@@ -16,6 +16,8 @@ import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQSession;
 import com.rational.clearquest.cqjni.CQWorkSpaceMgr;
 
+import java.util.List;
+
 import org.eclipse.core.runtime.jobs.ILock;
 
 /**
@@ -309,8 +311,12 @@ public class CQSessionHelper
     public static Class getLockClass(ProviderLocation providerLocation)
       {
     	try {
-    		// An empty type list throws IndexOutOfBoundsException, which is not caught here.
-    		ArtifactType artType = (ArtifactType) providerLocation.getArtifactTypeList().get(0);
+    		List types = providerLocation.getArtifactTypeList();
+    		if (types == null || types.isEmpty())
+    		{
+    			return providerLocation.getClass();
+    		}
+    		ArtifactType artType = (ArtifactType) types.get(0);
     		return artType.getClass();
     	} catch (ProviderException e)
     	{

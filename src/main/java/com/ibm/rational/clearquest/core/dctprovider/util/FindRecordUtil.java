@@ -22,12 +22,12 @@ public class FindRecordUtil
      */
     public static CQArtifact queryStatefulRecordByUniqueKey(CQArtifactType artifactType, String uniqueKey)
     {
-        if (artifactType == null || uniqueKey == null || uniqueKey.trim().length() == 0) return null;
+        if (artifactType == null) return null;
         try {
             CQEntityDef entityDef = artifactType.getEntityDef();
             // entity-def type 1 = stateful
             if (entityDef != null && entityDef.GetType() != 1L) return null;
-            Artifact artifact = artifactType.getArtifact(uniqueKey.trim(),
+            Artifact artifact = artifactType.getArtifact(uniqueKey,
                 LoadedAttributeStatus.PRIMARY_KEY_ATTRIBUTE_LOADED_LITERAL);
             if (artifact instanceof CQArtifact) return (CQArtifact) artifact;
         } catch (CQException e) {

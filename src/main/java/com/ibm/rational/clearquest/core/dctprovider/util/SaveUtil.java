@@ -124,6 +124,7 @@ public class SaveUtil
     private static synchronized void created(CQQueryResource resource)
     {
         toRecreate_.remove(resource);
+        resource.setMasteredLocally(true);
     }
 
     /**
