@@ -18,15 +18,14 @@ public class FindRecordUtil
 
     /**
      * Returns the record of a stateful record type whose display id is the given key, or null if
-     * the type is stateless, the key is empty or no such record exists.
+     * the type is stateless or no such record exists.
      */
     public static CQArtifact queryStatefulRecordByUniqueKey(CQArtifactType artifactType, String uniqueKey)
     {
-        if (artifactType == null) return null;
         try {
             CQEntityDef entityDef = artifactType.getEntityDef();
             // entity-def type 1 = stateful
-            if (entityDef != null && entityDef.GetType() != 1L) return null;
+            if (entityDef.GetType() != 1L) return null;
             Artifact artifact = artifactType.getArtifact(uniqueKey,
                 LoadedAttributeStatus.PRIMARY_KEY_ATTRIBUTE_LOADED_LITERAL);
             if (artifact instanceof CQArtifact) return (CQArtifact) artifact;
