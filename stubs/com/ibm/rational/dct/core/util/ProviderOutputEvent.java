@@ -11,8 +11,6 @@ public class ProviderOutputEvent {
 
     private Object source;
 
-    private int code;
-
     private String message;
 
     private Exception exception;
@@ -24,7 +22,6 @@ public class ProviderOutputEvent {
     public ProviderOutputEvent(Object source, int code, String message, Exception exception, int severity,
             ProviderLocation providerLocation) {
         this.source = source;
-        this.code = code;
         this.message = message;
         this.exception = exception;
         this.severity = severity;
@@ -38,10 +35,6 @@ public class ProviderOutputEvent {
         return source;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     /**
      * Answers the message text, or the exception's message for an exception event.
      */
@@ -50,10 +43,6 @@ public class ProviderOutputEvent {
             return exception.getMessage();
         }
         return message;
-    }
-
-    public Exception getException() {
-        return exception;
     }
 
     public int getSeverity() {

@@ -70,15 +70,6 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 15:
-                setParentArtifactType((ArtifactType) null);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case 15:

@@ -134,27 +134,6 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ExportPackage.CQ_EXPORT_FORMAT__HISTORY_FILE_NAME:
-                setHistoryFileName(HISTORY_FILE_NAME_EDEFAULT);
-                return;
-            case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME:
-                setAttachmentsFileName(ATTACHMENTS_FILE_NAME_EDEFAULT);
-                return;
-            case ExportPackage.CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME:
-                setDuplicatesFileName(DUPLICATES_FILE_NAME_EDEFAULT);
-                return;
-            case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME:
-                setAttachmentsDirectoryName(ATTACHMENTS_DIRECTORY_NAME_EDEFAULT);
-                return;
-            case ExportPackage.CQ_EXPORT_FORMAT__RECORDS_PER_FILE:
-                setRecordsPerFile(RECORDS_PER_FILE_EDEFAULT);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ExportPackage.CQ_EXPORT_FORMAT__HISTORY_FILE_NAME:

@@ -195,33 +195,6 @@ public class CQFreeFormQueryImpl extends FreeFormQueryImpl implements CQFreeForm
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case CQQueryPackage.CQ_FREE_FORM_QUERY__DB_ID:
-                setDbId(DB_ID_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_FREE_FORM_QUERY__WORKSPACE_TYPE:
-                setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_FREE_FORM_QUERY__CREATED:
-                setCreated(CREATED_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_FREE_FORM_QUERY__CHANGED:
-                setChanged(CHANGED_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_FREE_FORM_QUERY__MASTERED_LOCALLY:
-                setMasteredLocally(MASTERED_LOCALLY_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_FREE_FORM_QUERY__MASTERSHIP_LOCATION:
-                setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_FREE_FORM_QUERY__CQ_QUERY_DEF:
-                setCQQueryDef(CQ_QUERY_DEF_EDEFAULT);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case CQQueryPackage.CQ_FREE_FORM_QUERY__DB_ID:

@@ -51,15 +51,6 @@ public class CQQueryListImpl extends QueryListImpl implements CQQueryList {
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID:
-                getStartupDbId().clear();
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID:

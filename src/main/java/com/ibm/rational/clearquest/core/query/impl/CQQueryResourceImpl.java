@@ -171,30 +171,6 @@ public abstract class CQQueryResourceImpl extends QueryResourceImpl implements C
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case CQQueryPackage.CQ_QUERY_RESOURCE__DB_ID:
-                setDbId(DB_ID_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_QUERY_RESOURCE__WORKSPACE_TYPE:
-                setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_QUERY_RESOURCE__CREATED:
-                setCreated(CREATED_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_QUERY_RESOURCE__CHANGED:
-                setChanged(CHANGED_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_QUERY_RESOURCE__MASTERED_LOCALLY:
-                setMasteredLocally(MASTERED_LOCALLY_EDEFAULT);
-                return;
-            case CQQueryPackage.CQ_QUERY_RESOURCE__MASTERSHIP_LOCATION:
-                setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case CQQueryPackage.CQ_QUERY_RESOURCE__DB_ID:

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Holds an executed result set of the record database with what the result view needs
- * besides it: the record count, the display fields of the query and its sort column.
+ * besides it: the display fields of the query and its sort column; the record count is set.
  */
 public class CQQueryResultSetUtil 
 {
@@ -33,11 +33,6 @@ public class CQQueryResultSetUtil
 	/**
 	 * The number of records the result set holds.
 	 */
-	public long getRecordCount()
-	{
-		return recordCount_;
-	}
-
 	public void setRecordCount(long recordCount)
 	{
 		recordCount_ = recordCount;

@@ -265,42 +265,6 @@ public abstract class ChartImpl extends CQQueryResourceImpl implements Chart {
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ChartPackage.CHART__CHART_TYPE:
-                setChartType(CHART_TYPE_EDEFAULT);
-                return;
-            case ChartPackage.CHART__RECORD_TYPE:
-                setRecordType(RECORD_TYPE_EDEFAULT);
-                return;
-            case ChartPackage.CHART__FILTER_RESOURCE_SET:
-                setFilterResourceSet((FilterResourceSet) null);
-                return;
-            case ChartPackage.CHART__TITLE:
-                setTitle(TITLE_EDEFAULT);
-                return;
-            case ChartPackage.CHART__FOOTER:
-                setFooter(FOOTER_EDEFAULT);
-                return;
-            case ChartPackage.CHART__XAXIS_LABEL:
-                setXAxisLabel(XAXIS_LABEL_EDEFAULT);
-                return;
-            case ChartPackage.CHART__YAXIS_LABEL:
-                setYAxisLabel(YAXIS_LABEL_EDEFAULT);
-                return;
-            case ChartPackage.CHART__CHART_LEGEND_ALLIGNMENT:
-                setChartLegendAllignment(CHART_LEGEND_ALLIGNMENT_EDEFAULT);
-                return;
-            case ChartPackage.CHART__CQ_QUERY_DEF:
-                setCQQueryDef(CQ_QUERY_DEF_EDEFAULT);
-                return;
-            case ChartPackage.CHART__DEFAULT:
-                setDefault(DEFAULT_EDEFAULT);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ChartPackage.CHART__CHART_TYPE:

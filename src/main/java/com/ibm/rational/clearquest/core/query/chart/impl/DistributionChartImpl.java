@@ -84,15 +84,6 @@ public class DistributionChartImpl extends ChartImpl implements DistributionChar
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ChartPackage.DISTRIBUTION_CHART__DISTRIBUTION_CHART_PARAMETERS:
-                setDistributionChartParameters((DistributionChartParameters) null);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ChartPackage.DISTRIBUTION_CHART__DISTRIBUTION_CHART_PARAMETERS:

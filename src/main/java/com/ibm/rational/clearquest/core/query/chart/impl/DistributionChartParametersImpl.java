@@ -123,18 +123,6 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS:
-                setHorizontalAxis((DistributionChartHoritontalAxisDisplayField) null);
-                return;
-            case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__VERTICAL_AXIS:
-                setVerticalAxis((DistributionChartVerticalAxisDisplayField) null);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS:

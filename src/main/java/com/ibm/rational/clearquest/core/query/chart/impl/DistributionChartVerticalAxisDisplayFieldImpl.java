@@ -74,18 +74,6 @@ public class DistributionChartVerticalAxisDisplayFieldImpl extends EObjectImpl i
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION:
-                setFieldAggregateFunction(FIELD_AGGREGATE_FUNCTION_EDEFAULT);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME:

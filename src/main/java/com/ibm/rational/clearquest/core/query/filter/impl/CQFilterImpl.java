@@ -144,24 +144,6 @@ public class CQFilterImpl extends FilterResourceImpl implements CQFilter {
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case CQFilterPackage.CQ_FILTER__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case CQFilterPackage.CQ_FILTER__DESCRIPTION:
-                setDescription(DESCRIPTION_EDEFAULT);
-                return;
-            case CQFilterPackage.CQ_FILTER__OPERATOR:
-                setOperator((Operator) null);
-                return;
-            case CQFilterPackage.CQ_FILTER__FILTER_TYPE:
-                setFilterType(FILTER_TYPE_EDEFAULT);
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case CQFilterPackage.CQ_FILTER__NAME:

@@ -88,18 +88,6 @@ public class CQGroupFilterImpl extends FilterResourceImpl implements CQGroupFilt
         eDynamicSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case CQFilterPackage.CQ_GROUP_FILTER__NAME:
-                setName(NAME_EDEFAULT);
-                return;
-            case CQFilterPackage.CQ_GROUP_FILTER__FILTER_RESOURCE:
-                getFilterResource().clear();
-                return;
-        }
-        eDynamicUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case CQFilterPackage.CQ_GROUP_FILTER__NAME:

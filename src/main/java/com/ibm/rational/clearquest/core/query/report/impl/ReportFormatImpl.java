@@ -54,15 +54,6 @@ public class ReportFormatImpl extends CQQueryResourceImpl implements ReportForma
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ReportPackage.REPORT_FORMAT__RECORD_TYPE:
-                setRecordType(RECORD_TYPE_EDEFAULT);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ReportPackage.REPORT_FORMAT__RECORD_TYPE:

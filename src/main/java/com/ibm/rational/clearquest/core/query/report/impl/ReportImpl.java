@@ -134,27 +134,6 @@ public class ReportImpl extends CQQueryResourceImpl implements Report {
         super.eSet(eFeature, newValue);
     }
 
-    public void eUnset(EStructuralFeature eFeature) {
-        switch (eDerivedStructuralFeatureID(eFeature)) {
-            case ReportPackage.REPORT__REPORT_DEF:
-                setReportDef(REPORT_DEF_EDEFAULT);
-                return;
-            case ReportPackage.REPORT__REPORT_FORMAT_PATH_NAME:
-                setReportFormatPathName(REPORT_FORMAT_PATH_NAME_EDEFAULT);
-                return;
-            case ReportPackage.REPORT__RECORD_TYPE:
-                setRecordType(RECORD_TYPE_EDEFAULT);
-                return;
-            case ReportPackage.REPORT__QUERY_DEF_PATH_NAME:
-                setQueryDefPathName(QUERY_DEF_PATH_NAME_EDEFAULT);
-                return;
-            case ReportPackage.REPORT__DEFAULT:
-                setDefault(DEFAULT_EDEFAULT);
-                return;
-        }
-        super.eUnset(eFeature);
-    }
-
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case ReportPackage.REPORT__REPORT_DEF:
