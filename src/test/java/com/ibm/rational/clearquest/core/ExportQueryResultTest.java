@@ -135,6 +135,10 @@ public class ExportQueryResultTest extends SampleTestCase {
         dir = Files.createTempDirectory("export").toFile();
         File blocker = new File(dir, "blocker");
         Files.writeString(blocker.toPath(), "a file, not a directory");
+        CQEntity defect = ((CQAuth) location.getAuthentication()).getCQSession().GetEntity("Defect", "SAMPL00000023");
+        defect.EditEntity("Modify");
+        assertEquals("", defect.AddAttachmentFieldValue("Attachments", blocker.getPath(), "Notes"));
+        assertEquals("", defect.Commit());
         final List events = new ArrayList();
         IProviderOutputListener listener = new IProviderOutputListener() {
             public void providerOutput(ProviderOutputEvent event) {
@@ -148,21 +152,24 @@ public class ExportQueryResultTest extends SampleTestCase {
             ProviderOutputEventConstructionFactory.removeProviderOutputListener(listener);
         }
 
-        // Two records per file: each file starts with its heading; a chosen dbid is not repeated.
+        // Two records per file: each file, annex files too, starts with its heading; a chosen dbid is not repeated.
         assertArrayEquals(new String[] { "\"dbid\",\"id\"", "\"21\",\"SAMPL00000021\"", "\"22\",\"SAMPL00000022\"" },
             lines("records.txt"));
         assertArrayEquals(new String[] { "\"dbid\",\"id\"", "\"23\",\"SAMPL00000023\"", "\"24\",\"SAMPL00000024\"" },
             lines("records.txt_1"));
         assertArrayEquals(new String[] { "\"dbid\",\"id\"", "\"25\",\"SAMPL00000025\"" }, lines("records.txt_2"));
+        assertArrayEquals(new String[] { "\"dbid\",\"display_name\",\"Attachments\",\"Description\"",
+            "\"23\",\"SAMPL00000023\",\"" + new File(blocker, "files" + File.separator + "23" + File.separator + "blocker").getPath()
+            + "\",\"Notes\"" }, lines("attachments.txt_1"));
         assertEquals(1 + 2, lines("history.txt_2").length);
         assertTrue(lines("history.txt_2")[0].startsWith("\"dbid\",\"display_name\""));
         assertArrayEquals(new String[] { "\"id\",\"dupid\",\"oldstate\"", "\"SAMPL00000021\",\"SAMPL00000025\",\"Submitted\"" },
             lines("duplicates.txt_2"));
 
-        // The attachment could not be saved: its row is still written and an error event names it.
+        // The attachments could not be saved: their rows are still written and an error event names each.
         String path = new File(blocker, "files" + File.separator + "21" + File.separator + "startup.log").getPath();
         assertEquals("\"21\",\"SAMPL00000021\",\"" + path + "\",\"Log of the failed start\"", lines("attachments.txt")[1]);
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
         ProviderOutputEvent event = (ProviderOutputEvent) events.get(0);
         assertEquals(2, event.getSeverity());
         assertTrue(event.getMessage().startsWith("SAMPL00000021\n" + path + " -> "));

@@ -244,7 +244,7 @@ public class CQExportArtifactImpl extends CQArtifactImpl
 
 		try {
 			// When is_duplicate was not loaded with the record, it is fetched with a query. Any
-			// error, including a null value, makes the result "not a duplicate".
+			// error is passed on, so a duplicate is never taken for "not a duplicate".
 			if (isDuplicate == null) {
 				isDuplicate = retrieveIsDuplicate();
 			}
@@ -255,9 +255,8 @@ public class CQExportArtifactImpl extends CQArtifactImpl
 				return getCQEntity().GetOriginalId();
 			}
 		} catch (Exception e) {
+			throw new ProviderException(e.toString(), 1);
 		}
-
-		return null;
 	}
 
 	private String retrieveIsDuplicate() throws Exception
