@@ -13,6 +13,7 @@ import com.ibm.rational.dct.core.util.ArtifactJobManager;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
+import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.QueryResource;
 import com.ibm.rational.query.core.impl.QueryFolderImpl;
 import com.rational.clearquest.cqjni.CQException;
@@ -448,6 +449,7 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
 			List resources = retrieveQueryUtil.getQueryResourcesUnderContainer(this);
 			return resources;
 		} catch (CQException e) {
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, providerLocation);
 		}
 	    finally
 	    {

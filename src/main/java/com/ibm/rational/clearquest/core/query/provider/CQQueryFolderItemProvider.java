@@ -388,6 +388,7 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
 					// listeners)
 					notifyQueryDeleteListeners(object);
 					super.execute();
+					executed_ = true;
 				}
 			}
 

@@ -157,10 +157,11 @@ public class CQPagedQueryResult extends QueryResult implements IPaginationProvid
 
         try {
             // Rewinds so all rows are read no matter where paging left the cursor. Errors here and
-            // while reading are dropped, so a partial list may come back.
+            // while reading are reported as events; the rows read so far come back.
             cqResultSet.MoveAbsolute(0);
         } catch (CQException e) {
-
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(
+                    null, 0, e, 0, providerLocation);
         }
 
         //return all artifacts.
@@ -172,7 +173,8 @@ public class CQPagedQueryResult extends QueryResult implements IPaginationProvid
                 artifactList.add(artifact);
             }
         } catch (CQException e1) {
-
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(
+                    null, 0, e1, 0, providerLocation);
         }
 
         return artifactList;
@@ -185,12 +187,13 @@ public class CQPagedQueryResult extends QueryResult implements IPaginationProvid
      */
     public List getArtifacts() {
 
-        // Reads from wherever the cursor currently sits, without rewinding, so it returns the
-        // first page only on a fresh result set.
         currentPage = 1;
         List queryResult = new ArrayList();
 
         try {
+            // Rewinds to the first row, wherever the iterator or paging left the cursor.
+            cqResultSet.MoveAbsolute(0);
+
             // Also sets the page count used by getTotalPages and getArtifactCountOnPage, so this
             // must run before either of those is asked.
             resultSize = cqResultSet.GetRecordCount();
@@ -205,7 +208,9 @@ public class CQPagedQueryResult extends QueryResult implements IPaginationProvid
             }
 
         } catch (CQException e) {
-
+            // A failed count or read is reported as an event; the rows read so far come back.
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(
+                    null, 0, e, 0, providerLocation);
         }
 
         return queryResult;

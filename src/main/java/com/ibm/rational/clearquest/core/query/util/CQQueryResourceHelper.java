@@ -377,19 +377,26 @@ public class CQQueryResourceHelper
 		String loginName = auth.getLoginName();
 		String password = auth.getPassword();
 		String databaseSetName = auth.getDbSetName();
-		// Logs on with the stored user credentials to read the user's mastership.
-		adminSession.Logon(loginName, password, databaseSetName);
-		CQSession session = auth.getCQSession();
-		String realUserLoginName = loginName;
-		// Authentication mode 1: the session's login name differs from the entered one
-		if (session.GetUserAuthenticationMode() == 1L)
+		boolean result;
+		try
 		{
-			realUserLoginName = session.GetUserLoginName();
+			// Logs on with the stored user credentials to read the user's mastership.
+			adminSession.Logon(loginName, password, databaseSetName);
+			CQSession session = auth.getCQSession();
+			String realUserLoginName = loginName;
+			// Authentication mode 1: the session's login name differs from the entered one
+			if (session.GetUserAuthenticationMode() == 1L)
+			{
+				realUserLoginName = session.GetUserLoginName();
+			}
+			CQUser user = adminSession.GetUser(realUserLoginName);
+			result = user.SiteHasMastership();
 		}
-		CQUser user = adminSession.GetUser(realUserLoginName);
-		boolean result = user.SiteHasMastership();
-		// Detach is skipped if a call above throws.
-		adminSession.detach();	
+		finally
+		{
+			// Detached even if a call above throws.
+			adminSession.detach();
+		}
 		adminSession = null;
 		return result;
 	}

@@ -340,7 +340,8 @@ public class ReportFormatItemProvider
      * @see com.ibm.rational.query.core.provider.IAccessibleItemProvider#getAccessibleText(java.lang.Object)
      */
     public String getAccessibleText(Object object) {
-        return getString("_UI_ReportFormat_type") + " " + getText(object);
+        String label = ((ReportFormat)object).getName();
+        return getString("_UI_ReportFormat_type") + " " + label;
     }
 
 }
