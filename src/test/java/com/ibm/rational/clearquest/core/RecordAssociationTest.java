@@ -84,6 +84,12 @@ public class RecordAssociationTest extends SampleTestCase {
         final CQArtifactTypeHolder orphan = DctproviderFactory.eINSTANCE.createCQArtifactTypeHolder();
         ProviderException lost = assertThrows(ProviderException.class, () -> orphan.refreshAssociationList());
         assertEquals("The link to the parent record has been lost.", lost.getMessage());
+
+        // a holder inside a holder has no record to query with: its list is empty
+        CQArtifactTypeHolder outer = (CQArtifactTypeHolder) record("SAMPL00000021").getAssociationList().get(0);
+        CQArtifactTypeHolder inner = DctproviderFactory.eINSTANCE.createCQArtifactTypeHolder();
+        outer.getAssociationList().add(inner);
+        assertTrue(inner.getAssociationList().isEmpty());
     }
 
     @Test

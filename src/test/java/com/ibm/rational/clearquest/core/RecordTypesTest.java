@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQHistoryArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.clearquest.core.dctprovider.ChangeProfileAction;
@@ -19,6 +21,8 @@ import com.ibm.rational.dct.artifact.core.ActionSeparator;
 import com.ibm.rational.dct.artifact.core.ActionWidget;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Attribute;
+import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.rational.clearquest.cqjni.CQSession;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,6 +78,14 @@ public class RecordTypesTest extends SampleTestCase {
         assertTrue(creators.get(1) instanceof ActionSeparator);
         assertEquals("ProjectSubmit", ((CQArtifactCreatorAction) ((ActionWidget) creators.get(2)).getAction()).getName());
         assertEquals(List.of("Defect", "Project"), names(location.getArtifactCreatorTypeList()));
+
+        // logged off and on again, the creator types are the new session's types
+        location.logoff();
+        assertThrows(ProviderException.class, () -> location.login("admin", "admin"));
+        CQSession session = new CQSession();
+        session.WebUserLogon("admin", "admin", "", "", "SAMPL", "SAMPLE");
+        ((CQAuth) location.getAuthentication()).setCQSession(session);
+        assertSame(location.getArtifactType("Defect"), location.getArtifactCreatorTypeList().get(0));
     }
 
     @Test

@@ -107,6 +107,8 @@ public class RunQueryTest extends SampleTestCase {
         owners.getAttributeDescriptorHelper().retrieveAndSetDelayedChoicesList(owners, null, location, null);
         owners.getAttributeDescriptorHelper().retrieveAndSetDelayedChoicesList(owners, null, location, null);
         assertEquals(Arrays.asList(new String[] { "admin", "joe", "[CURRENT_USER]" }), owners.getChoicesList());
+        owners.getAttributeDescriptorHelper().retrieveAndSetHardLimitDelayedChoicesList(owners, null, location, null, true);
+        assertEquals(Arrays.asList(new String[] { "admin", "joe", "[CURRENT_USER]" }), owners.getChoicesList());
 
         // State offers the record type's states, with the operators of a choice list
         QueryParameter state = parm(wizard, "State");

@@ -219,9 +219,12 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 				1);
 				
 		// A holder nested inside another holder has no artifact to query with. It returns an empty
-		// result and leaves associationList untouched, possibly still null.
-		if (eContainer instanceof CQArtifactTypeHolder)
+		// result and keeps associationList as it is, creating it empty the first time.
+		if (eContainer instanceof CQArtifactTypeHolder) {
+			if (associationList == null)
+				associationList = new EObjectContainmentEList(Associable.class, this, 0);
 			return result;
+		}
 
 		// Any container that is neither null nor a CQArtifactTypeHolder must be a CQArtifactImpl,
 		// otherwise this cast throws ClassCastException.

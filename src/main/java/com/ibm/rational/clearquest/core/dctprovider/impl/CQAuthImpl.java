@@ -434,6 +434,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth
       if (!tempSession.IsClientCodePageCompatibleWithCQDataCodePage()) {
         loginResult.setReasonCode(1);
         loginResult.setMessage(MessageFormat.format(Messages.getString("CodePageCompatibility.notcompatible.message"), new String[] { dbSetName }));
+        tempSession.detach();
         return loginResult;
       }
       tempSession.SetNameValue("_RSEM_No_EmailRules_Cache", "Disabled for CQ Eclipse");
@@ -455,8 +456,9 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth
    */
   private void initializeVendorAttributes()
   {
+    CQAdminSession adminSession = null;
     try {
-      CQAdminSession adminSession = getCQAdminSession();
+      adminSession = getCQAdminSession();
       CQDatabase db = adminSession.GetDatabase(dbName);
       db.GetVendor();
     } catch (CQException e) {
@@ -466,6 +468,9 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth
 
     catch (ProviderException e) {
       // nothing to do at this point - we'll ignore.
+    } finally {
+      if (adminSession != null)
+        adminSession.detach();
     }
 
     setAttribute("SupportsMultipleCursors", new Boolean(false));

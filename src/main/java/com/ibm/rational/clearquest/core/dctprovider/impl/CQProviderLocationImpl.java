@@ -453,6 +453,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                     setDefaultArtifactCreatorName(defaultEntityDefName);
                 }
             } catch (CQException e) {
+                e.printStackTrace();
             }
         }
         return defaultArtifactCreatorName;
@@ -564,7 +565,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                 artifactCreators.add(0, defaultArtifactCreator.getArtifactCreatorWidget());
                 if (artifactCreators.size() != 1) artifactCreators.add(1, CoreFactory.eINSTANCE.createActionSeparator());
             }
-            artifactCreators.add(CoreFactory.eINSTANCE.createActionSeparator());
+            if (!tmpAdvancedCreators.isEmpty()) artifactCreators.add(CoreFactory.eINSTANCE.createActionSeparator());
             artifactCreators.addAll(tmpAdvancedCreators);
 
         } catch (CQException e) {
@@ -1145,6 +1146,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             }
             artifactTypeList.clear();
             artifactTypeList = null;
+            artifactCreatorTypeList = null;
         }
         ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
         actionResult.setReasonCode(0);
@@ -1629,6 +1631,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             }
             artifactTypeList.clear();
             artifactTypeList = null;
+            artifactCreatorTypeList = null;
         }
     }
 

@@ -329,9 +329,8 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 	    }
 	    catch(ProviderException e)
 	    {
-	      // A ProviderException while building the key makes this query return null instead of a
-	      // list.
-	      return null;
+	      // A ProviderException while building the key reaches the caller.
+	      throw e;
 	    }
 
 	    // The result holds one artifact per resolved link, in the order they are resolved: the
