@@ -133,6 +133,13 @@ public class RecordActionTest extends SampleTestCase {
     }
 
     @Test
+    public void aRecordMarkedDeletedOffersNoActions() throws Exception {
+        CQArtifact deleted = record(ID + "21");
+        deleted.setDeleted(true);
+        assertTrue(deleted.getActionWidgetList().isEmpty());
+    }
+
+    @Test
     public void invalidValuesAreRefusedAndLeaveTheRecordAsItWas() throws Exception {
         CQArtifact opened = record(ID + "23");
         CQActionImpl modify = action(opened, "Modify");

@@ -80,6 +80,36 @@ public class RecordAssociationTest extends SampleTestCase {
     }
 
     @Test
+    public void activityTypesQueryTheirLinkedActivities() throws Exception {
+        // a set "Activities": Defect becomes CPCR_Activity, Project becomes BaseCMActivity,
+        // and a defect's Project field becomes its child activity
+        File dir = Files.createTempDirectory("activities").toFile();
+        String sql = Files.readString(new File("stubs/sample/sample.sql").toPath());
+        Files.writeString(new File(dir, "act.sql").toPath(), sql.replace("SAMPL", "ACT")
+                .replace("'Defect', 'Project'", "'Defect', 'CC_CM_Activity_Child'")
+                .replace(" Project BIGINT", " CC_CM_Activity_Child BIGINT")
+                .replace("Project", "BaseCMActivity").replace("Defect", "CPCR_Activity"));
+        Files.writeString(new File(dir, "act.profile").toPath(), "dbset.name=Activities\ndbset.script=act.sql\n");
+        new CQAdminSession().InstallDropDbSetEx("Activities");
+        assertEquals(0, register(new File(dir, "act.profile").getPath()).getReasonCode());
+        final CQProviderLocation act = newLocation();
+        act.setProviderServer("Activities@ACT");
+        assertThrows(ProviderException.class, () -> act.login("admin", "admin"));
+        CQSession session = new CQSession();
+        session.WebUserLogon("admin", "admin", "", "", "ACT", "Activities");
+        ((CQAuth) act.getAuthentication()).setCQSession(session);
+
+        CQArtifactType cpcr = (CQArtifactType) act.getArtifactType("CPCR_Activity");
+        Artifact alpha = ((CQArtifactType) act.getArtifactType("BaseCMActivity")).getArtifact("Alpha",
+                LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL);
+        List ids = new ArrayList();
+        for (Iterator i = cpcr.query(alpha).iterator(); i.hasNext();) {
+            ids.add(((CQArtifact) i.next()).getAttributeAsString("id"));
+        }
+        assertEquals(List.of("ACT00000021", "ACT00000022", "ACT00000025", "ACT00000026"), ids);
+    }
+
+    @Test
     public void holderWithoutParentReportsTheLostLink() throws Exception {
         final CQArtifactTypeHolder orphan = DctproviderFactory.eINSTANCE.createCQArtifactTypeHolder();
         ProviderException lost = assertThrows(ProviderException.class, () -> orphan.refreshAssociationList());

@@ -300,7 +300,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 		if (ui == null)
 			ui = CoreFactory.eINSTANCE.createUI();
 
-		if (this.primaryKeyAttribute != null) {
+		if (this.primaryKeyAttribute != null && primaryKeyAttribute.getValue() != null) {
 			String newLabel = primaryKeyAttribute.getValue().toString();
 			ui.setLabel(newLabel);
 		}
@@ -1340,7 +1340,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 					attr = CoreFactory.eINSTANCE.createAttribute();
 					attr.setName(defaultAttribute.getName());
 					attr.setProviderFieldName(defaultAttribute.getProviderFieldName());
-					attr.setDescriptor(defaultAttrDesc);
+					attr.setDescriptor(defaultAttribute.getDescriptor());
 					attr.setValue(attrVal);
 					attr.setAssocArtifact(this);
 				}
@@ -1830,7 +1830,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 			if (getCQEntity() == null) // carry on, our mastership info will just be inaccurate
 				return;
 			
-			setMasteredLocally( (!((CQProviderLocation) getProviderLocation()).isMultisiteActivated()) ? false : getCQEntity().SiteHasMastership() );
+			setMasteredLocally( (!((CQProviderLocation) getProviderLocation()).isMultisiteActivated()) ? true : getCQEntity().SiteHasMastership() );
 			
 		} catch (CQException ex) {
 		}			
@@ -1889,6 +1889,8 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 	protected void initActionLists() {
 		try {
 			if (isDeleted()){				
+				if (actionWidgetList == null)
+					actionWidgetList = new BasicEList();
 				actionWidgetList.clear();
 				return;
 			}

@@ -450,9 +450,9 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			// Force the default attribute list to get built.
 			getDefaultAttributeList();
 
+			queryAttributeList = new BasicEList();
 			try {
 				String[] nonHiddenFieldNames = entityDef.GetLocalFieldPathNames(true);
-				queryAttributeList = new BasicEList();
 				Attribute attribute = null;
 				int defaultAttributeListSize = defaultAttributeList.size();
 				for (int i = 0; i < defaultAttributeListSize; i++) {
@@ -1749,11 +1749,12 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 						queryParm.getUI().setLabel("SCLM_CM_Activity_Parent");
 						Parameter parm = DctproviderFactory.eINSTANCE.createCQParameter();
 						parm.setProviderFieldName("operator");
-						parm.setValue("=");
+						parm.setValue(CoreFactory.eINSTANCE.createStringAttributeValue("="));
 						queryParm.setOperatorParameter(parm);
 						Parameter parm2 = DctproviderFactory.eINSTANCE.createCQParameter();
 						parm2.setProviderFieldName("sclm_cm_activity_parent");
-						parm2.setValue(assocArtifact.getUi().getLabel());
+						parm2.setValue(CoreFactory.eINSTANCE.createStringAttributeValue(assocArtifact
+								.getUi().getLabel()));
 						queryParm.setOperandParameter(parm2);
 						queryParmList.getParameterList().add(queryParm);
 					} else {
@@ -1761,11 +1762,12 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 						queryParm.getUI().setLabel("CC_CM_Activity_Parent");
 						Parameter parm = DctproviderFactory.eINSTANCE.createCQParameter();
 						parm.setProviderFieldName("operator");
-						parm.setValue("=");
+						parm.setValue(CoreFactory.eINSTANCE.createStringAttributeValue("="));
 						queryParm.setOperatorParameter(parm);
 						Parameter parm2 = DctproviderFactory.eINSTANCE.createCQParameter();
 						parm2.setProviderFieldName("cc_cm_activity_parent");
-						parm2.setValue(assocArtifact.getUi().getLabel());
+						parm2.setValue(CoreFactory.eINSTANCE.createStringAttributeValue(assocArtifact
+								.getUi().getLabel()));
 						queryParm.setOperandParameter(parm2);
 						queryParmList.getParameterList().add(queryParm);
 					}
@@ -1774,11 +1776,12 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					queryParm.getUI().setLabel("CC_CM_Activity_Child");
 					Parameter parm = DctproviderFactory.eINSTANCE.createCQParameter();
 					parm.setProviderFieldName("operator");
-					parm.setValue("=");
+					parm.setValue(CoreFactory.eINSTANCE.createStringAttributeValue("="));
 					queryParm.setOperatorParameter(parm);
 					Parameter parm2 = DctproviderFactory.eINSTANCE.createCQParameter();
 					parm2.setProviderFieldName("cc_cm_activity_child");
-					parm2.setValue(assocArtifact.getUi().getLabel());
+					parm2.setValue(CoreFactory.eINSTANCE.createStringAttributeValue(assocArtifact
+							.getUi().getLabel()));
 					queryParm.setOperandParameter(parm2);
 					queryParmList.getParameterList().add(queryParm);
 				} else if (artType.equalsIgnoreCase(SCLM_CM_ACTIVITY)) {
@@ -1786,15 +1789,16 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					queryParm.getUI().setLabel("SCLM_CM_Activity_Child");
 					Parameter parm = DctproviderFactory.eINSTANCE.createCQParameter();
 					parm.setProviderFieldName("operator");
-					parm.setValue("=");
+					parm.setValue(CoreFactory.eINSTANCE.createStringAttributeValue("="));
 					queryParm.setOperatorParameter(parm);
 					Parameter parm2 = DctproviderFactory.eINSTANCE.createCQParameter();
 					parm2.setProviderFieldName("sclm_cm_activity_child");
-					parm2.setValue(assocArtifact.getUi().getLabel());
+					parm2.setValue(CoreFactory.eINSTANCE.createStringAttributeValue(assocArtifact
+							.getUi().getLabel()));
 					queryParm.setOperandParameter(parm2);
 					queryParmList.getParameterList().add(queryParm);
 				}
-				return query(queryParmList, null);
+				return query(queryParmList);
 			} else {
 				return new BasicEList();
 			}
@@ -2939,6 +2943,8 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		while (cqResultSet.MoveNext() == 1L) {
 			chartResult.addValue(cqResultSet.GetColumnValue(1L), cqResultSet.GetColumnValue(2L));
 		}
+		cqResultSet.detach();
+		queryDef.detach();
 
 		return chartResult;
 	}
@@ -3023,6 +3029,8 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			}
 
 			queryResult.setAttributes(getAttributesToBeShown(attributesOfResults));
+			cqResultSet.detach();
+			queryDef.detach();
 		} catch (CQException e) {
 			throw new ProviderException(e.getMessage(), 1);
 		}
