@@ -10,6 +10,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.dct.artifact.core.Action;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.ActionSubMenu;
@@ -19,6 +20,7 @@ import com.ibm.rational.dct.artifact.core.ParameterList;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -109,6 +111,11 @@ public class AttachmentTest extends SampleTestCase {
         assertEquals("11 The first Attachments " + ID, describe((CQAttachmentArtifact) attachments.get("one.txt")));
 
         CQAttachmentArtifact added = (CQAttachmentArtifact) attachments.get("one.txt");
+        List names = new ArrayList();
+        for (Iterator i = added.getActionList().iterator(); i.hasNext();) {
+            names.add(((Action) i.next()).getName());
+        }
+        assertEquals(List.of("Add", "Delete", "Save", "EditDescription"), names);
         File saved = new File(one.getParentFile(), "saved.txt");
         assertEquals(0, run(action(added.getActionWidgetList(), "Save"), added,
                 new String[] { "Filename", saved.getPath() }).getReasonCode());
@@ -158,6 +165,21 @@ public class AttachmentTest extends SampleTestCase {
         assertEquals(0, attachments("SAMPL00000022").size());
         assertFalse(stale.getCQEntity().IsEditable());
         assertFalse(live.getCQEntity().IsEditable());
+    }
+
+    @Test
+    public void aReplaceWithAMissingFileKeepsTheAttachmentAndCanBeTriedAgain() throws Exception {
+        CQAttachmentArtifact log = (CQAttachmentArtifact) attachments(ID).get("startup.log");
+        Action replace = DctproviderFactory.eINSTANCE.createCQAttachmentAction("Replace");
+        File newer = write("startup2.log", "Started\n".getBytes());
+        File missing = new File(newer.getParentFile(), "missing.log");
+        ActionResult result = run(replace, log, new String[] { "Filename", missing.getPath() });
+        assertEquals(1, result.getReasonCode());
+        assertEquals("The file " + missing.getAbsolutePath() + " does not exist.", result.getMessage());
+        assertFalse(log.getCQEntity().IsEditable());
+
+        assertEquals(0, run(replace, log, new String[] { "Filename", newer.getPath() }).getReasonCode());
+        assertEquals(List.of("startup2.log"), List.copyOf(attachments(ID).keySet()));
     }
 
     @Test

@@ -157,6 +157,13 @@ public class RecordActionTest extends SampleTestCase {
         assertEquals(1, resolved.getReturnValueList().size());
         assertEquals("Opened", value("22", "State"));
         assertEquals("Resolved", value("23", "State"));
+
+        // a value the database refuses when storing is reported and leaves the record as it was
+        ActionResult unstored = run("Modify", "Estimate", "3000000000", new String[] { "24" });
+        assertEquals(1, unstored.getReasonCode());
+        assertTrue(unstored.getMessage().startsWith("The record " + ID + "24 could not be stored"));
+        assertEquals(0, unstored.getReturnValueList().size());
+        assertEquals("1", value("24", "Estimate"));
     }
 
     @Test

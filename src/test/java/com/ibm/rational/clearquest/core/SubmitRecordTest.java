@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
+import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactCreatorActionImpl;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactImpl;
 import com.ibm.rational.clearquest.core.dctprovider.util.FindRecordUtil;
 import com.ibm.rational.dct.artifact.core.Action;
@@ -49,6 +50,26 @@ public class SubmitRecordTest extends SampleTestCase {
         assertEquals("2-Medium", stored.getAttributeAsString("Priority"));
         assertEquals("joe", stored.getAttributeAsString("Owner.login_name"));
         assertEquals("Submit", stored.getAttributeAsString("history.action_name"));
+    }
+
+    @Test
+    public void aPrefilledValueIsKeptAndAValueTheDatabaseRefusesFailsTheSubmit() throws Exception {
+        CQArtifactCreatorActionImpl creator = (CQArtifactCreatorActionImpl) type("Defect").getArtifactCreatorWidget().getAction();
+        creator.setEntityField("Headline", "Prefilled defect");
+        ParameterList parms = creator.getParameterList(new BasicEList(), location);
+        assertEquals("Prefilled defect", parm(parms, "Headline").getValue().toString());
+        String id = parm(parms, "id").getValue().toString();
+        parm(parms, "Priority").setValue("3-Low");
+        parm(parms, "Estimate").setValue("3000000000");
+        ActionResult refused = creator.doAction(new BasicEList(), parms, location);
+        assertEquals(1, refused.getReasonCode());
+        assertTrue(refused.getMessage().startsWith("The record " + id + " could not be stored"));
+        assertNull(FindRecordUtil.queryStatefulRecordByUniqueKey(type("Defect"), id));
+
+        parm(parms, "Estimate").setValue("30");
+        assertEquals(0, creator.doAction(new BasicEList(), parms, location).getReasonCode());
+        assertEquals("30", record(id).getAttributeAsString("Estimate"));
+        assertEquals("Prefilled defect", record(id).getAttributeAsString("Headline"));
     }
 
     @Test

@@ -194,6 +194,7 @@ public ActionResult doActionInternal(EList artifacts, ParameterList parms, Provi
 	if (artifacts == null || artifacts.isEmpty()) {
 		actionResult.setMessage(Messages.getString("CQActionImpl.artifactIsEmpty.message"));
 		actionResult.setMessageMode(0);
+		artifacts = new BasicEList();
 	}
 
 	Iterator arts = artifacts.iterator();
@@ -211,7 +212,9 @@ public ActionResult doActionInternal(EList artifacts, ParameterList parms, Provi
 					break;
 				case 7 :
 					try {
-						results += performDeleteAction(provider, art);
+						String deleteResult = performDeleteAction(provider, art);
+						if (deleteResult.length() != 0)
+							throw new CQException(deleteResult);
 						actionResult.getReturnValueList().add(art);
 						continue;
 					} catch (CQException e) {
@@ -348,6 +351,8 @@ protected void performValidateCommit( ActionResult actionResult, CQArtifact art)
 		results += art.getCQEntity().Commit();
 		if (!results.equals("")) {
 			ProviderOutputEventConstructionFactory.fireErrorEvent(new HashMap(), 0, results);
+			actionResult.setMessage(results);
+			actionResult.setReasonCode(1);
 		}
 	} else {
 		actionResult.setMessage(results);
@@ -802,7 +807,7 @@ protected void initParmList(CQArtifact art) throws ProviderException{
                     catch (CQException ex1) {}
         
                     // disallow values outside the choice list for this choice type
-                	if ((fieldType != 6 || fieldType != 5)
+                	if ((fieldType != 6 && fieldType != 5)
                              && (ent.GetFieldChoiceType(fieldName) == 1L))
                         {
                         parm.getDescriptor().setNonChoicesAllowed(false);
@@ -947,14 +952,16 @@ protected void refreshParm(Parameter parm, CQEntity ent) {
 
 		}
 
-		if (fieldType != 16 || fieldType != 15) {
+		if (fieldType != 16 && fieldType != 15) {
 			if (ent.GetFieldChoiceType(fieldName) == 1L) {
 				parm.getDescriptor().setNonChoicesAllowed(false);
 			}
 		}
 
 	} catch (CQException ex) {
+		parm.setMessageText(ex.getMessage());
 	} catch (ProviderException ex1) {
+		parm.setMessageText(ex1.getMessage());
 	}
 }
 
@@ -1054,11 +1061,12 @@ public void setCommit( boolean commit ){
     this.commit = commit;
 }
 
-private FormNotebook getFormNotebook() {
+private FormNotebook getFormNotebook() throws CQException {
     if (formNotebook == null) {
         try {
             formNotebook = FormNotebookFactory.getInstance().buildNotebook((CQArtifact)artifact, false);
         } catch (Exception ex) {           
+            throw new CQException(ex.getMessage());
         }
     }
             
@@ -1168,7 +1176,9 @@ protected List getFieldsUpdatedSetValue(CQEntity ent) throws CQException {
 			}
 			
 			// retrieve the Message for this field set operation.
-			String message = ent.GetFieldValue(fieldName).GetMessageText();
+			CQFieldInfo info = ent.GetFieldValue(fieldName);
+			String message = info.GetMessageText();
+			info.detach();
 			if (message.length()	 > 0) {
 				result.setReasonCode(-1);
 				result.setMessage(message);

@@ -41,7 +41,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 {
 	
 	/**
-	 * Records whether the user has already validated without errors.
+	 * Records whether the user has validated without errors since a field was last set.
 	 * 
 	 */
 	private boolean validated = false;
@@ -99,12 +99,10 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
             }
             catch (Exception ex)
             {
-                ex.printStackTrace();
+                throw new CQException(ex.getMessage());
             }
             CQAuth auth = (CQAuth) this.provLoc.getAuthentication();
             
-            LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqSession.BuildEntity(\""+this.artType.getTypeName()+"\")", null);
-            this.cqEntity = auth.getCQSession().BuildEntity(this.artType.getTypeName());
             List invalidFields = getInvalidFieldNames(this.cqEntity); //determine if mandatory or not
             CQEntityDef entDef = auth.getCQSession().GetEntityDef(this.cqEntity.GetEntityDefName());
             this.parmList = DctproviderFactory.eINSTANCE.createCQParameterList();
@@ -352,10 +350,12 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 	                ParameterDescriptor type = (ParameterDescriptor)parm.getDescriptor();
 	                
 	                String attrName = parm.getName();	                
-	                results += setEntityField( this.cqEntity, parm);
+	                ActionResult setResult = setEntityField( this.cqEntity, parm);
+	                if ( setResult.getReasonCode() == 1 )
+	                	results += setResult.getMessage() + "\n";
+	                this.validated = false;
                 }
 			}
-			results = "";
 			ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
 			if ( this.cqEntity == null )
 			{
@@ -363,7 +363,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				return actionResult;
 			}
 			
-			// Validate the entity unless validate() was already called.
+			// Validate the entity unless validate() passed since a field was last set.
 			if (! this.validated)
 			{
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.Validate()", null);
@@ -393,15 +393,17 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				String commitResult = this.cqEntity.Commit();
 				if ( commitResult.trim().length() > 0 )
 				{
-					results+="\n\n";
-					results += commitResult;
+					actionResult.setReasonCode(1);
+					results = commitResult;
 				}
-
-				//return artifact
-				try {
-					Artifact artifact = ((CQArtifactTypeImpl)this.artType).getArtifactByDbId(this.cqEntity.GetDbId());
-					actionResult.getReturnValueList().add(artifact);
-				} catch (CQException ex) {}
+				else
+				{
+					//return artifact
+					try {
+						Artifact artifact = ((CQArtifactTypeImpl)this.artType).getArtifactByDbId(this.cqEntity.GetDbId());
+						actionResult.getReturnValueList().add(artifact);
+					} catch (CQException ex) {}
+				}
 			}
 			else
 			{
@@ -578,11 +580,15 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 
 		try
 		{
+			this.validated = false;
 			return setEntityField(this.getCQEntity(), parm);
 		}
 		catch (ProviderException e)
 		{
-			return CoreFactory.eINSTANCE.createActionResult();
+			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
+			result.setReasonCode(1);
+			result.setMessage(e.getMessage());
+			return result;
 		}
 		
 	}

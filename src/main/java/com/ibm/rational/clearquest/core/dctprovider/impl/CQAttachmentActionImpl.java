@@ -547,7 +547,8 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 			if (results.equals("")) {
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.Commit()", null);
 				results = new StringBuffer().append(results).append(cqEntity.Commit()).toString();
-			} else {
+			}
+			if (!results.equals("")) {
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.Revert()", null);
 				actionResult.setMessage(results);
 				actionResult.setReasonCode(1);
@@ -600,6 +601,18 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 					new String[] { attachmentFileNameToBeDeleted });
 		}
 
+		File dummyFile = null;
+		dummyFile = new File(fileNameToAdd);
+		if (!dummyFile.exists()) {
+			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.fileDoesNotExist"),
+					new String[] { new File(fileNameToAdd).getAbsolutePath() });
+		}
+		// Check for duplicate file
+		if (isDuplicateFile(fileNameToAdd, attachmentFieldName)) {
+			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.duplicateFile.error"), new String[] {
+					fileNameToAdd, fileNameToAdd });
+		}
+
 		if (!cqEntity.IsEditable()) {
 			String modifyActionName = findModifyActionName(cqEntity);
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(new StringBuffer().append(
@@ -612,18 +625,6 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 				null);
 		String res = cqEntity.DeleteAttachmentFieldValue(attachmentFieldName, ((CQAttachmentArtifact) artifact)
 				.getDatabasePathName());
-
-		File dummyFile = null;
-		dummyFile = new File(fileNameToAdd);
-		if (!dummyFile.exists()) {
-			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.fileDoesNotExist"),
-					new String[] { new File(fileNameToAdd).getAbsolutePath() });
-		}
-		// Check for duplicate file
-		if (isDuplicateFile(fileNameToAdd, attachmentFieldName)) {
-			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.duplicateFile.error"), new String[] {
-					fileNameToAdd, fileNameToAdd });
-		}
 
 		res = new StringBuffer().append(res).append(
 				cqEntity.AddAttachmentFieldValue(attachmentFieldName, fileNameToAdd, description)).toString();

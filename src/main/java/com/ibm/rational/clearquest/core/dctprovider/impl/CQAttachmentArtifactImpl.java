@@ -92,7 +92,6 @@ public class CQAttachmentArtifactImpl extends CQArtifactImpl implements CQAttach
         // separator, Delete, Save, then Edit Description.
         ActionWidget addActionW = createAddAttachmentActionWidget();
         actionWidgetList.add(addActionW);
-        actionList.add(addActionW.getAction());
         
         // The separator is only added to the widget list; it has no action, so actionList gets
         // nothing for it.
@@ -100,15 +99,12 @@ public class CQAttachmentArtifactImpl extends CQArtifactImpl implements CQAttach
         
         ActionWidget deleteActionW = createDeleteAttachmentActionWidget();
         actionWidgetList.add(deleteActionW);
-        actionList.add(deleteActionW.getAction());
         
         ActionWidget saveActionW = createSaveAttachmentActionWidget();
         actionWidgetList.add(saveActionW);
-        actionList.add(saveActionW.getAction());
         
         ActionWidget editActionW = createEditDescriptionActionWidget();
         actionWidgetList.add(editActionW);
-        actionList.add(editActionW.getAction());
 
     }
 

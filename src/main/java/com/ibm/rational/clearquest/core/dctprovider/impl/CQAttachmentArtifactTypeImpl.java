@@ -451,8 +451,7 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 	}
 
 	/**
-	 * Errors (reason code 1) override warnings, since a later warning still sets code 2; the final
-	 * code reflects the last failing or warning artifact, not the worst.
+	 * Errors (reason code 1) override warnings (reason code 2), whatever their order.
 	 */
 	public ActionResult refreshArtifactAttributes(EList artifacts) {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
@@ -479,7 +478,8 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 			}
 			else if (singleResult.getReasonCode() == 2) {				
 				// all warnings are reported as one warning, with the warning artifacts in the return value list
-				result.setReasonCode(2);
+				if (result.getReasonCode() != 1)
+					result.setReasonCode(2);
 				// Only warning artifacts go into the return value list; failed ones appear only in
 				// the message text.
 				result.getReturnValueList().add(cqAttachmentArtifact);
