@@ -130,6 +130,11 @@ public class RecordActionTest extends SampleTestCase {
         held.setAttribute(held.getAttribute("Description"), CoreFactory.eINSTANCE.createStringAttributeValue("Takes a minute."), null);
         assertEquals(0, held.doWriteProperties().getReasonCode());
         assertEquals("Takes a minute.", value("23", "Description"));
+        // a value the database refuses when storing is reported as a failure
+        CQArtifactImpl refused = (CQArtifactImpl) record(ID + "22");
+        action(refused, "Modify").getParameterList(list(new Object[] { refused }), location);
+        refused.setAttribute(refused.getAttribute("Estimate"), CoreFactory.eINSTANCE.createStringAttributeValue("3000000000"), null);
+        assertEquals(1, refused.doWriteProperties().getReasonCode());
     }
 
     @Test

@@ -860,6 +860,8 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("calling cqEntity.Commit()", null); //$NON-NLS-1$
 				results += getCQEntity().Commit();
+				if (!results.equals("")) //$NON-NLS-1$
+					actionResult.setReasonCode(1);
 				updatedAttrs.clear();
 			} else {
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("calling cqEntity.Revert()", null); //$NON-NLS-1$
