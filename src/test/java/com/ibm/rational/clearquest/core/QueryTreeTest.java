@@ -2,7 +2,6 @@ package com.ibm.rational.clearquest.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
@@ -14,15 +13,12 @@ import com.ibm.rational.clearquest.core.query.CQQueryResource;
 import com.ibm.rational.clearquest.core.query.chart.provider.ChartItemProviderAdapterFactory;
 import com.ibm.rational.clearquest.core.query.provider.CQQueryItemProviderAdapterFactory;
 import com.ibm.rational.clearquest.core.query.report.provider.ReportItemProviderAdapterFactory;
-import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.query.core.QueryResource;
 import com.rational.clearquest.cqjni.CQAdminSession;
-import com.rational.clearquest.cqjni.CQSession;
 import com.rational.clearquest.cqjni.CQWorkSpaceMgr;
 
 import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -222,17 +218,9 @@ public class QueryTreeTest extends SampleTestCase {
         assertFalse(RemoveCommand.create(domain, Collections.singleton(joesSql)).canExecute());
 
         // an item of another database
-        File dir = Files.createTempDirectory("j15").toFile();
-        Files.copy(new File("stubs/sample/sample.sql").toPath(), new File(dir, "sample.sql").toPath());
-        Files.writeString(new File(dir, "other.profile").toPath(), "dbset.name=J15OTHER\ndbset.script=sample.sql\n");
-        assertEquals(0, register(new File(dir, "other.profile").getPath()).getReasonCode());
+        registerScript("J15OTHER", sampleScript());
         try {
-            final CQProviderLocation other = newLocation();
-            other.setProviderServer("J15OTHER@SAMPL");
-            assertThrows(ProviderException.class, () -> other.login("admin", "admin"));
-            CQSession session = new CQSession();
-            session.WebUserLogon("admin", "admin", "", "", "SAMPL", "J15OTHER");
-            ((CQAuth) other.getAuthentication()).setCQSession(session);
+            CQProviderLocation other = logOn(newLocation(), "admin", "SAMPL", "J15OTHER");
             Object otherSql = child(publicFolder(other).getQueryResource(), "High Priority (SQL)");
             assertFalse(drop(reports, Collections.singleton(otherSql)).canExecute());
             assertFalse(drop(sql, Collections.singleton(otherSql)).canExecute());

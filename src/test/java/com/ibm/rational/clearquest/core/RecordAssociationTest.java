@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactTypeHolder;
-import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
@@ -20,11 +19,7 @@ import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
-import com.rational.clearquest.cqjni.CQAdminSession;
-import com.rational.clearquest.cqjni.CQSession;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -83,21 +78,11 @@ public class RecordAssociationTest extends SampleTestCase {
     public void activityTypesQueryTheirLinkedActivities() throws Exception {
         // a set "Activities": Defect becomes CPCR_Activity, Project becomes BaseCMActivity,
         // and a defect's Project field becomes its child activity
-        File dir = Files.createTempDirectory("activities").toFile();
-        String sql = Files.readString(new File("stubs/sample/sample.sql").toPath());
-        Files.writeString(new File(dir, "act.sql").toPath(), sql.replace("SAMPL", "ACT")
+        registerScript("Activities", sampleScript().replace("SAMPL", "ACT")
                 .replace("'Defect', 'Project'", "'Defect', 'CC_CM_Activity_Child'")
                 .replace(" Project BIGINT", " CC_CM_Activity_Child BIGINT")
                 .replace("Project", "BaseCMActivity").replace("Defect", "CPCR_Activity"));
-        Files.writeString(new File(dir, "act.profile").toPath(), "dbset.name=Activities\ndbset.script=act.sql\n");
-        new CQAdminSession().InstallDropDbSetEx("Activities");
-        assertEquals(0, register(new File(dir, "act.profile").getPath()).getReasonCode());
-        final CQProviderLocation act = newLocation();
-        act.setProviderServer("Activities@ACT");
-        assertThrows(ProviderException.class, () -> act.login("admin", "admin"));
-        CQSession session = new CQSession();
-        session.WebUserLogon("admin", "admin", "", "", "ACT", "Activities");
-        ((CQAuth) act.getAuthentication()).setCQSession(session);
+        CQProviderLocation act = logOn(newLocation(), "admin", "ACT", "Activities");
 
         CQArtifactType cpcr = (CQArtifactType) act.getArtifactType("CPCR_Activity");
         Artifact alpha = ((CQArtifactType) act.getArtifactType("BaseCMActivity")).getArtifact("Alpha",
@@ -125,22 +110,13 @@ public class RecordAssociationTest extends SampleTestCase {
     @Test
     public void remoteLinksResolveThroughTheProvidersTheyName() throws Exception {
         // a second set "Local" with user database SCLM holding CPCR_Activity SCLM00000010
-        File dir = Files.createTempDirectory("sclm").toFile();
-        String sql = Files.readString(new File("stubs/sample/sample.sql").toPath());
-        Files.writeString(new File(dir, "sclm.sql").toPath(),
-                sql.replace("SAMPL", "SCLM").replace("Defect", "CPCR_Activity").replace("00000024", "00000010"));
-        Files.writeString(new File(dir, "sclm.profile").toPath(), "dbset.name=Local\ndbset.script=sclm.sql\n");
-        new CQAdminSession().InstallDropDbSetEx("Local");
-        assertEquals(0, register(new File(dir, "sclm.profile").getPath()).getReasonCode());
+        registerScript("Local",
+                sampleScript().replace("SAMPL", "SCLM").replace("Defect", "CPCR_Activity").replace("00000024", "00000010"));
         Provider linkedProvider = ProviderFactory.getProvider("ClearQuest");
         linkedProvider.getLocationList().clear();
-        final CQProviderLocation sclm = DctproviderFactory.eINSTANCE.createCQProviderLocation();
+        CQProviderLocation sclm = DctproviderFactory.eINSTANCE.createCQProviderLocation();
         linkedProvider.getLocationList().add(sclm);
-        sclm.setProviderServer("Local@SCLM");
-        assertThrows(ProviderException.class, () -> sclm.login("admin", "admin"));
-        CQSession session = new CQSession();
-        session.WebUserLogon("admin", "admin", "", "", "SCLM", "Local");
-        ((CQAuth) sclm.getAuthentication()).setCQSession(session);
+        logOn(sclm, "admin", "SCLM", "Local");
 
         // the other provider's plug-in, answering its where-clause query
         final String[] where = new String[1];

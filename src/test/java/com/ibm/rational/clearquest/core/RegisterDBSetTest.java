@@ -11,8 +11,6 @@ import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQSession;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.junit.jupiter.api.Test;
@@ -34,10 +32,7 @@ public class RegisterDBSetTest extends SampleTestCase {
     @Test
     public void registeredSetsServeLogonAndAreRemovedTogether() throws Exception {
         assertTrue(location.getArtifactTypeList().size() > 0);
-        File dir = Files.createTempDirectory("second").toFile();
-        Files.copy(new File("stubs/sample/sample.sql").toPath(), new File(dir, "sample.sql").toPath());
-        Files.writeString(new File(dir, "second.profile").toPath(), "dbset.name=SECOND\ndbset.script=sample.sql\n");
-        assertEquals(0, register(new File(dir, "second.profile").getPath()).getReasonCode());
+        registerScript("SECOND", sampleScript());
 
         ActionResult removed = remove(new String[] { "SAMPLE", "SECOND" });
         assertEquals(0, removed.getReasonCode());

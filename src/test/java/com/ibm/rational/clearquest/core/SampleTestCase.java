@@ -29,6 +29,8 @@ import com.ibm.rational.query.core.filter.Operator;
 import com.rational.clearquest.cqjni.CQAdminSession;
 import com.rational.clearquest.cqjni.CQSession;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Iterator;
 
@@ -70,12 +72,31 @@ public abstract class SampleTestCase {
 
     /** Password is the login name in the sample. */
     protected static CQProviderLocation logOn(final String login) throws Exception {
-        final CQProviderLocation newLocation = newLocation();
-        assertThrows(ProviderException.class, () -> newLocation.login(login, login));
+        return logOn(newLocation(), login, "SAMPL", "SAMPLE");
+    }
+
+    /** The location's login is refused by the licence check; behind it, a session logged on by hand. */
+    protected static CQProviderLocation logOn(final CQProviderLocation at, final String login, String db, String dbSet)
+            throws Exception {
+        at.setProviderServer(dbSet + "@" + db);
+        assertThrows(ProviderException.class, () -> at.login(login, login));
         CQSession session = new CQSession();
-        session.WebUserLogon(login, login, "", "", "SAMPL", "SAMPLE");
-        ((CQAuth) newLocation.getAuthentication()).setCQSession(session);
-        return newLocation;
+        session.WebUserLogon(login, login, "", "", db, dbSet);
+        ((CQAuth) at.getAuthentication()).setCQSession(session);
+        return at;
+    }
+
+    /** Registers the database set dbSet, made from the given script. */
+    protected static void registerScript(String dbSet, String script) throws Exception {
+        File dir = Files.createTempDirectory(dbSet).toFile();
+        Files.writeString(new File(dir, "set.sql").toPath(), script);
+        Files.writeString(new File(dir, "set.profile").toPath(), "dbset.name=" + dbSet + "\ndbset.script=set.sql\n");
+        new CQAdminSession().InstallDropDbSetEx(dbSet);
+        assertEquals(0, register(new File(dir, "set.profile").getPath()).getReasonCode());
+    }
+
+    protected static String sampleScript() throws Exception {
+        return Files.readString(new File("stubs/sample/sample.sql").toPath());
     }
 
     protected CQArtifactType type(String name) {
