@@ -1728,7 +1728,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			throw new ProviderException(ex.getMessage(), 1);
 		}
 
-		if (((Artifact) assocArtifact).isDeleted()) {
+		if (assocArtifact.isDeleted()) {
 			// Quit building query related to deleted artifact
 			return null;
 		} else {

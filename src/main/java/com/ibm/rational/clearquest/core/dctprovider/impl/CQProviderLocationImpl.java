@@ -1079,7 +1079,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                     ((ProviderLocation) this));
                 // if we were passed in a sucessfully authenticated Authentication object, use it.
                 if (newauth != null) {
-                    authentication = (Authentication) newauth;
+                    authentication = newauth;
                     return CoreFactory.eINSTANCE.createActionResult();
                 }
                 authentication = null;
