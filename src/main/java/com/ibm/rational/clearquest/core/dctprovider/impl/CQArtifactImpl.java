@@ -1112,13 +1112,13 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 
 		switch (this.loadedAttributeStatus.getValue()) {
 
-			case 2 :
+			case LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED :
 				actRes = refreshAllAttributes();
 				break;
-			case 1 :
+			case LoadedAttributeStatus.DISPLAY_ATTRIBUTES_LOADED :
 				actRes = refreshDisplayAttributes();
 				break;
-			case 0 :
+			case LoadedAttributeStatus.PRIMARY_KEY_ATTRIBUTE_LOADED :
 				actRes = refreshPrimaryKey();
 				break;
 		}

@@ -1213,7 +1213,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			}
 
 			switch (attributeLoadingOption.getValue()) {
-			case 0:
+			case LoadedAttributeStatus.PRIMARY_KEY_ATTRIBUTE_LOADED:
 				artifact = populateArtifactWithOnlyPrimaryKey(foundEntity);
 				break;
 			default:
@@ -1248,7 +1248,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			return null;
 
 		switch (attributeLoadingOption.getValue()) {
-		case 0:
+		case LoadedAttributeStatus.PRIMARY_KEY_ATTRIBUTE_LOADED:
 			return populateArtifactWithOnlyPrimaryKey(foundEntity);
 		default:
 			return populateArtifactWithAllAttributes(foundEntity);
