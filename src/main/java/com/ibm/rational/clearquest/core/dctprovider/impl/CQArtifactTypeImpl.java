@@ -1835,7 +1835,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			for (Iterator iter = arts.iterator(); iter.hasNext();) {
 				Artifact assocArt = (Artifact) iter.next();
 
-				assocArt.setArtifactHierarchy(ArtifactHierarchy.get(1));
+				assocArt.setArtifactHierarchy(ArtifactHierarchy.get(ArtifactHierarchy.CHILD_ARTIFACT));
 			}
 
 			return arts;
