@@ -641,9 +641,9 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			queryParmList = DctproviderFactory.eINSTANCE.createCQQueryParameterList();
 			try {
 				queryParmList.getParameterList().addAll(createQueryParmList().getParameterList());
-			} catch (ProviderException ladybugException) {
+			} catch (ProviderException pe) {
 				queryParmList = null;
-				throw new WrappedException(ladybugException);
+				throw new WrappedException(pe);
 			}
 
 		}
@@ -762,7 +762,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 * @generated NOT
 	 */
 	private ParameterDescriptor createOperatorParameterAttribute(CQQueryFieldDef queryFieldDef,
-			ParameterDescriptor operatandParameterDescriptor) throws CQException {
+			ParameterDescriptor operandParameterDescriptor) throws CQException {
 
 		ParameterDescriptor operatorDescriptor = CoreFactory.eINSTANCE
 				.createParameterDescriptor("operator", false, false);
@@ -771,12 +771,12 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		operatorDescriptor.setType(CQAttributeTypeUtil.getAttributeType(fieldType));
 
 		if (fieldType == 1L
-				&& operatandParameterDescriptor.getChoicesList().size() != 0) {
+				&& operandParameterDescriptor.getChoicesList().size() != 0) {
 			operatorDescriptor.getChoicesList().addAll(QueryUtil.getOperators(5L, false));
 			operatorDescriptor.setNonChoicesAllowed(false);
 
 		} else if ((fieldType == 3L || fieldType == 4L)
-				&& operatandParameterDescriptor.getChoicesList().size() != 0) {
+				&& operandParameterDescriptor.getChoicesList().size() != 0) {
 			operatorDescriptor.getChoicesList().addAll(QueryUtil.getOperators(4L, false));
 			operatorDescriptor.setNonChoicesAllowed(false);
 		} else {
@@ -1109,7 +1109,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 								name = getBaseFieldName(name);
 
-								ArtifactType temptype = providerLocation
+								ArtifactType attachmentsType = providerLocation
 										.getArtifactType("Attachments");
 								CQAttachmentArtifactType type = DctproviderFactory.eINSTANCE
 										.createCQAttachmentArtifactType();
@@ -1120,7 +1120,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 								type.setTypeName(name);
 								// use the same parms as Attachment
-								type.setQueryParmList(temptype.getQueryParmList());
+								type.setQueryParmList(attachmentsType.getQueryParmList());
 
 								assocArtifactTypeList.add(type);
 
@@ -1739,11 +1739,11 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 				return dups;
 			} else if (assocArtifact.getArtifactType().getAssocArtifactTypeList().contains(this)) {
-				String artType = assocArtifact.getArtifactType().getTypeName();
+				String assocTypeName = assocArtifact.getArtifactType().getTypeName();
 				QueryParameterList queryParmList = DctproviderFactory.eINSTANCE
 						.createCQQueryParameterList();
 				QueryParameter queryParm = CoreFactory.eINSTANCE.createQueryParameter();
-				if (artType.equalsIgnoreCase(CPCR_ACTIVITY)) {
+				if (assocTypeName.equalsIgnoreCase(CPCR_ACTIVITY)) {
 					if (typeName.equalsIgnoreCase(SCLM_CM_ACTIVITY)) {
 						queryParm.setName("SCLM_CM_Activity_Parent");
 						queryParm.getUI().setLabel("SCLM_CM_Activity_Parent");
@@ -1771,7 +1771,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 						queryParm.setOperandParameter(parm2);
 						queryParmList.getParameterList().add(queryParm);
 					}
-				} else if (artType.equalsIgnoreCase(BaseCM_ACTIVITY)) {
+				} else if (assocTypeName.equalsIgnoreCase(BaseCM_ACTIVITY)) {
 					queryParm.setName("CC_CM_Activity_Child");
 					queryParm.getUI().setLabel("CC_CM_Activity_Child");
 					Parameter parm = DctproviderFactory.eINSTANCE.createCQParameter();
@@ -1784,7 +1784,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 							.getUi().getLabel()));
 					queryParm.setOperandParameter(parm2);
 					queryParmList.getParameterList().add(queryParm);
-				} else if (artType.equalsIgnoreCase(SCLM_CM_ACTIVITY)) {
+				} else if (assocTypeName.equalsIgnoreCase(SCLM_CM_ACTIVITY)) {
 					queryParm.setName("SCLM_CM_Activity_Child");
 					queryParm.getUI().setLabel("SCLM_CM_Activity_Child");
 					Parameter parm = DctproviderFactory.eINSTANCE.createCQParameter();
