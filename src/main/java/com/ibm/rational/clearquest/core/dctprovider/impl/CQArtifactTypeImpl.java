@@ -1570,8 +1570,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			queryDef = cqSession.BuildQuery(getTypeName());
 
 			// Build the display fields
-			List cqFields = displayNames;
-			for (Iterator i = cqFields.iterator(); i.hasNext();) {
+			for (Iterator i = displayNames.iterator(); i.hasNext();) {
 				String name = (String) i.next();
 				Attribute defaultAttribute = getDefaultAttributeForAttributeName(name);
 				if (defaultAttribute == null) {
@@ -1623,7 +1622,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				}
 
 				// set other attributes
-				Iterator i = cqFields.iterator();
+				Iterator i = displayNames.iterator();
 				int j = 1;
 				while (i.hasNext()) {
 					String name = (String) i.next();
