@@ -921,7 +921,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 		CQProviderLocation location = (CQProviderLocation) getProviderLocation();
 		CQAuth auth = (CQAuth) location.getAuthentication();
 		CQSession session = auth.getCQSession();
-		java.lang.String type;
+		String type;
 		if (((CQArtifactTypeImpl) this.getArtifactType()).isReferenceList()) {
 			type = ((CQArtifactType) this.getArtifactType()).getEntityDef().GetName();
 		} else {
@@ -1237,17 +1237,17 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 	 * @generated NOT
 	 */
 	public Attribute getAttribute(String name) throws ProviderException {
-		Object obj = attrMap.get(name);
-		if (obj == null)
-			obj = getAttributeByProviderFieldName(name);
-		if (obj == null) {
+		Object found = attrMap.get(name);
+		if (found == null)
+			found = getAttributeByProviderFieldName(name);
+		if (found == null) {
 			try {
 				return createAndPopulateNewAttribute(name);
 			} catch (CQException ex) {
 				throw new ProviderException(ex.getMessage(), 1);
 			}
 		}
-		return (Attribute) obj;
+		return (Attribute) found;
 	}
 
 	/**
@@ -1304,12 +1304,12 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 	 * <!-- begin-user-doc -->
 	 * @generated NOT
 	 */
-	public void setAttribute(Attribute name, AttributeValue value, String comment) throws ProviderException {
-		attrMap.put(name.getName(), name);
-		updatedAttrs.put(name.getName(), name);
-		name.setValue(value);
+	public void setAttribute(Attribute attribute, AttributeValue value, String comment) throws ProviderException {
+		attrMap.put(attribute.getName(), attribute);
+		updatedAttrs.put(attribute.getName(), attribute);
+		attribute.setValue(value);
 		try {
-			getCQEntity().SetFieldValue(name.getName(), value.getValue().toString());
+			getCQEntity().SetFieldValue(attribute.getName(), value.getValue().toString());
 		} catch (CQException e) {
 			throw new ProviderException(e.getMessage(), 1);
 		}
