@@ -485,11 +485,11 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                 for (int i = 0; i < artnames.length; i++) {
                     CQEntityDef eDef = auth.getCQSession().GetEntityDef(artnames[i]);
                     if ((eDef.GetType() == 2) && eDef.GetName().equalsIgnoreCase("attachments")) {
-                        CQAttachmentArtifactType cqAttachmentArttifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
-                        cqAttachmentArttifactType.setTypeName("Attachments");
-                        cqAttachmentArttifactType.setEntityDef(eDef);
-                        cqAttachmentArttifactType.setProviderLocation(this);
-                        artifactTypeList.add(cqAttachmentArttifactType);
+                        CQAttachmentArtifactType cqAttachmentArtifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
+                        cqAttachmentArtifactType.setTypeName("Attachments");
+                        cqAttachmentArtifactType.setEntityDef(eDef);
+                        cqAttachmentArtifactType.setProviderLocation(this);
+                        artifactTypeList.add(cqAttachmentArtifactType);
                     } else if ((eDef.GetType() == 2) && eDef.GetName().equalsIgnoreCase("history")) {
                         CQHistoryArtifactType at = DctproviderFactory.eINSTANCE.createCQHistoryArtifactType();
                         at.setEntityDef(eDef);
@@ -1589,11 +1589,11 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             for (int i = 0; i < artnames.length; i++) {
                 CQEntityDef eDef = session.GetEntityDef(artnames[i]);
                 if ((eDef.GetType() == 2) && eDef.GetName().equalsIgnoreCase("attachments")) {
-                    CQAttachmentArtifactType cqAttachmentArttifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
-                    cqAttachmentArttifactType.setTypeName("Attachments");
-                    cqAttachmentArttifactType.setEntityDef(eDef);
-                    cqAttachmentArttifactType.setProviderLocation(this);
-                    artifactTypeList.add(cqAttachmentArttifactType);
+                    CQAttachmentArtifactType cqAttachmentArtifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
+                    cqAttachmentArtifactType.setTypeName("Attachments");
+                    cqAttachmentArtifactType.setEntityDef(eDef);
+                    cqAttachmentArtifactType.setProviderLocation(this);
+                    artifactTypeList.add(cqAttachmentArtifactType);
                 } else if ((eDef.GetType() == 2) && eDef.GetName().equalsIgnoreCase("history")) {
                     CQHistoryArtifactType at = DctproviderFactory.eINSTANCE.createCQHistoryArtifactType();
                     at.setEntityDef(eDef);
