@@ -346,10 +346,6 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
 
     private EList artifactCreatorTypeList = null;
 
-    static Class artifactTypeClass;
-
-    static Class stringHolderClass;
-
     /**
      * <!-- begin-user-doc --> <!-- end-user-doc -->
      * @generated
@@ -477,7 +473,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             CQSession session = auth == null ? null : auth.getCQSession();
             if (session == null) return null;
             artifactTypeList = new EObjectContainmentEList( //
-                    artifactTypeClass == null ? artifactTypeClass = classForName("com.ibm.rational.dct.artifact.core.ArtifactType") : artifactTypeClass, //
+                    ArtifactType.class, //
                     this, //
                     DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST);
             try {
@@ -617,7 +613,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     public EList getValidQueryOperatorList() {
         if (validQueryOperatorList == null) {
             validQueryOperatorList = new EObjectContainmentEList( //
-                    stringHolderClass == null ? stringHolderClass = classForName("com.ibm.rational.dct.artifact.core.StringHolder") : stringHolderClass, //
+                    StringHolder.class, //
                     this, //
                     DctproviderPackage.CQ_PROVIDER_LOCATION__VALID_QUERY_OPERATOR_LIST);
         }
@@ -631,7 +627,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     public EList getNoOperandOperatorList() {
         if (noOperandOperatorList == null) {
             noOperandOperatorList = new EObjectContainmentEList( //
-                    stringHolderClass == null ? stringHolderClass = classForName("com.ibm.rational.dct.artifact.core.StringHolder") : stringHolderClass, //
+                    StringHolder.class, //
                     this, //
                     DctproviderPackage.CQ_PROVIDER_LOCATION__NO_OPERAND_OPERATOR_LIST);
         }
@@ -1581,7 +1577,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
 
     private void initializeArtifactTypeList(CQSession session) {
         artifactTypeList = new EObjectContainmentEList( //
-                artifactTypeClass == null ? artifactTypeClass = classForName("com.ibm.rational.dct.artifact.core.ArtifactType") : artifactTypeClass, //
+                ArtifactType.class, //
                 this, //
                 DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST);
         try {
@@ -1680,15 +1676,6 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             Logger.logError("Unable to auto-expand folders on " + getName(), e);
         }
         return resources;
-    }
-
-    // Loads a class by name, turning a missing class into a NoClassDefFoundError
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 } // CQProviderLocationImpl
