@@ -15,6 +15,7 @@ import com.ibm.rational.dct.artifact.core.ProviderFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.QueryParameter;
 import com.ibm.rational.dct.artifact.core.QueryParameterList;
+import com.ibm.rational.dct.artifact.core.StringHolder;
 import com.ibm.rational.dct.artifact.core.UI;
 
 import java.text.ParseException;
@@ -91,8 +92,7 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 		if (associationList == null) {
 			// Containment list: adding an Associable here makes this object its container, and
 			// removing it goes through eInverseRemove, feature 0.
-			associationList = new EObjectContainmentEList(associableClass == null ? (associableClass = RemoteLinksImpl
-					.loadClass("com.ibm.rational.dct.artifact.core.Associable")) : associableClass, this, 0);
+			associationList = new EObjectContainmentEList(Associable.class, this, 0);
 		}
 		return associationList;
 	}
@@ -113,26 +113,21 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 		if (assocArtifactTypeList == null) {
 			// The non-containment lists below are created lazily on first access; eIsSet reads the
 			// fields directly, so a null list counts as unset.
-			assocArtifactTypeList = new EObjectResolvingEList(
-					artifactTypeClass == null ? (artifactTypeClass = loadClass("com.ibm.rational.dct.artifact.core.ArtifactType"))
-							: artifactTypeClass, this, 6);
+			assocArtifactTypeList = new EObjectResolvingEList(ArtifactType.class, this, 6);
 		}
 		return assocArtifactTypeList;
 	}
 
 	public EList getDefaultQueryFields() {
 		if (defaultQueryFields == null) {
-			defaultQueryFields = new EObjectResolvingEList(
-					stringHolderClass == null ? (stringHolderClass = loadClass("com.ibm.rational.dct.artifact.core.StringHolder"))
-							: stringHolderClass, this, 7);
+			defaultQueryFields = new EObjectResolvingEList(StringHolder.class, this, 7);
 		}
 		return defaultQueryFields;
 	}
 
 	public EList getDefaultAttributeList() {
 		if (defaultAttributeList == null) {
-			defaultAttributeList = new EObjectResolvingEList(attributeClass == null ? (attributeClass = loadClass("com.ibm.rational.dct.artifact.core.Attribute"))
-					: attributeClass, this, 8);
+			defaultAttributeList = new EObjectResolvingEList(Attribute.class, this, 8);
 		}
 		return defaultAttributeList;
 	}
@@ -148,17 +143,14 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 
 	public EList getAllPossibleActionList() {
 		if (allPossibleActionList == null) {
-			allPossibleActionList = new EObjectResolvingEList(actionClass == null ? (actionClass = loadClass("com.ibm.rational.dct.artifact.core.Action"))
-					: actionClass, this, 9);
+			allPossibleActionList = new EObjectResolvingEList(Action.class, this, 9);
 		}
 		return allPossibleActionList;
 	}
 
 	public EList getAllPossibleActionWidgetList() {
 		if (allPossibleActionWidgetList == null) {
-			allPossibleActionWidgetList = new EObjectResolvingEList(
-					actionWidgetClass == null ? (actionWidgetClass = loadClass("com.ibm.rational.dct.artifact.core.ActionWidget"))
-							: actionWidgetClass, this, 10);
+			allPossibleActionWidgetList = new EObjectResolvingEList(ActionWidget.class, this, 10);
 		}
 		return allPossibleActionWidgetList;
 	}
@@ -229,16 +221,14 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 
 	public EList getActionWidgetList() {
 		if (actionWidgetList == null) {
-			actionWidgetList = new EObjectResolvingEList(actionWidgetClass == null ? (actionWidgetClass = loadClass("com.ibm.rational.dct.artifact.core.ActionWidget"))
-					: actionWidgetClass, this, 1);
+			actionWidgetList = new EObjectResolvingEList(ActionWidget.class, this, 1);
 		}
 		return actionWidgetList;
 	}
 
 	public EList getActionList() {
 		if (actionList == null) {
-			actionList = new EObjectResolvingEList(actionClass == null ? (actionClass = loadClass("com.ibm.rational.dct.artifact.core.Action"))
-					: actionClass, this, 2);
+			actionList = new EObjectResolvingEList(Action.class, this, 2);
 		}
 		return actionList;
 	}
@@ -685,29 +675,5 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
         public void dispose()
         {
         }
-
-	static Class associableClass;
-
-	static Class artifactTypeClass;
-
-	static Class stringHolderClass;
-
-	static Class attributeClass;
-
-	static Class actionClass;
-
-	static Class actionWidgetClass;
-
-	/**
-	 * Turns a missing class into NoClassDefFoundError, so callers need not handle a checked
-	 * exception; the result is cached in the static fields above.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }
