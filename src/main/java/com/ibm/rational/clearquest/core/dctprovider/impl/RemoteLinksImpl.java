@@ -348,9 +348,9 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 
 		Artifact art = null;
 
-		URI urI = URI.createURI(uri);
-		String providerName = urI.scheme();
-		String providerServer = urI.authority();
+		URI linkUri = URI.createURI(uri);
+		String providerName = linkUri.scheme();
+		String providerServer = linkUri.authority();
 	    int idx = -1;
 	    // "%2" in the authority stands for '/'
 	    while ((idx = providerServer.indexOf("%2")) != -1)
@@ -359,7 +359,7 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 	    }
 		// The path must hold at least two '/'-separated segments, the artifact type name and then
 		// the artifact name; with fewer, nextToken throws NoSuchElementException.
-		StringTokenizer st = new StringTokenizer(urI.path(),"/");
+		StringTokenizer st = new StringTokenizer(linkUri.path(),"/");
         String artifactTypeName = st.nextToken();
         String artifactName = st.nextToken();
 
