@@ -233,11 +233,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 		if (container.isDeleted()) {
 			// A deleted owner always gets a fresh empty list, even if one already existed. Callers
 			// holding the previous list keep the stale contents.
-			associationList = new EObjectContainmentEList(
-					associableClass != null
-							? associableClass
-							: (associableClass = loadClass("com.ibm.rational.dct.artifact.core.Associable")),
-					this, 0);
+			associationList = new EObjectContainmentEList(Associable.class, this, 0);
 		} else {
 			if(getAssociableType() == null)
 				throw new ProviderException(
@@ -249,11 +245,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 			// The existing list is reused and cleared rather than replaced, so references handed
 			// out earlier still see the refreshed contents.
 			if (associationList == null)
-				associationList = new EObjectContainmentEList(
-						associableClass != null
-								? associableClass
-								: (associableClass = loadClass("com.ibm.rational.dct.artifact.core.Associable")),
-						this, 0);
+				associationList = new EObjectContainmentEList(Associable.class, this, 0);
 			else
 			{
 				associationList.clear();
@@ -536,21 +528,5 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 	protected ProviderLocation providerLocation = null;
 	protected UI ui = null;
 	protected Associable associableType = null;
-
-	static Class loadClass(String className) {
-		try{
-			return Class.forName(className);
-		}catch (ClassNotFoundException e){
-			// A missing class is turned into an error, because the Associable interface is
-			// required for the containment list.
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
-	/**
-	 * This is filled lazily on first use by refreshAssociationList and shared by all instances.
-	 * Initialization is not synchronized, so concurrent first calls may each load the class.
-	 */
-	static Class associableClass;		
 
 }
