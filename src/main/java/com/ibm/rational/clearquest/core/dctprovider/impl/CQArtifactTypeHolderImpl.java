@@ -272,12 +272,12 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 	// Shows a lock icon for associated artifacts that are not mastered locally
 	private void markRemotelyMasteredDuplicates() throws ProviderException
 	{
-		CQArtifact tempAssociatedArtifact = null;
+		CQArtifact associatedArtifact = null;
 		for(Iterator iterator=associationList.iterator(); iterator.hasNext();)
 		{
-			tempAssociatedArtifact = (CQArtifact)iterator.next();
-			if(!tempAssociatedArtifact.isMasteredLocally())
-				tempAssociatedArtifact.getUi().setIconFile("lock.gif");
+			associatedArtifact = (CQArtifact)iterator.next();
+			if(!associatedArtifact.isMasteredLocally())
+				associatedArtifact.getUi().setIconFile("lock.gif");
 		}		
 	}
 	
