@@ -18,7 +18,6 @@ import com.ibm.rational.dct.artifact.core.UI;
 import com.rational.clearquest.cqjni.CQEntity;
 
 import java.util.Collection;
-import java.util.StringTokenizer;
 
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEList;
