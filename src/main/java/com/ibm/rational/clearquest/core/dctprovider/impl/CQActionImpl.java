@@ -1075,7 +1075,7 @@ private FormNotebook getFormNotebook() throws CQException {
 
 private void checkEntity(CQArtifact artifact) throws ProviderException{
     EntityLockTable.checkForCCMod(artifact, this);
-    EntityLockTable.add(((CQArtifact)artifact), this);
+    EntityLockTable.add(artifact, this);
 }
 
 protected List getFieldsUpdatedSetValue(CQEntity ent) throws CQException {

@@ -680,7 +680,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		}
 
 		CQParameter cqParameter = DctproviderFactory.eINSTANCE.createCQParameter();
-		AttributeDescriptor parameterDescriptor = (ParameterDescriptor) CoreFactory.eINSTANCE.createParameterDescriptor(
+		AttributeDescriptor parameterDescriptor = CoreFactory.eINSTANCE.createParameterDescriptor(
 				typeName, false, false);
 		((ParameterDescriptor) parameterDescriptor).setRequired(false);
 		((ParameterDescriptor) parameterDescriptor).setName(typeName);
@@ -739,11 +739,11 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		CQParameter cqParameter = DctproviderFactory.eINSTANCE.createCQParameter();
 		ParameterDescriptor parameterDescriptor = CoreFactory.eINSTANCE.createParameterDescriptor(
 				CQAttachmentArtifactType.ATTACHMENT_NAME, true, false);
-		((ParameterDescriptor) parameterDescriptor).setRequired(true);
-		((ParameterDescriptor) parameterDescriptor).setName(CQAttachmentArtifactType.ATTACHMENT_NAME);
-		((ParameterDescriptor) parameterDescriptor).setSaveFileResource(true);
+		parameterDescriptor.setRequired(true);
+		parameterDescriptor.setName(CQAttachmentArtifactType.ATTACHMENT_NAME);
+		parameterDescriptor.setSaveFileResource(true);
 		if (attachmentName != null)
-			((ParameterDescriptor) parameterDescriptor).setDefaultValue(CoreFactory.eINSTANCE
+			parameterDescriptor.setDefaultValue(CoreFactory.eINSTANCE
 					.createStringAttributeValue(attachmentName));
 
 		cqParameter.setDescriptor(parameterDescriptor);

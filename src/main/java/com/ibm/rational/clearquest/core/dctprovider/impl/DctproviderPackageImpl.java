@@ -560,7 +560,7 @@ public class DctproviderPackageImpl extends EPackageImpl implements DctproviderP
     private void initFeatures(EClass eClass, Class containerClass, String[][] features) {
         int inherited = 0;
         for (int i = 0; i < eClass.getESuperTypes().size(); i++) {
-            inherited += ((EClass) eClass.getESuperTypes().get(i)).getEAllStructuralFeatures().size();
+            inherited += eClass.getESuperTypes().get(i).getEAllStructuralFeatures().size();
         }
         for (int id = inherited; id < features.length; id++) {
             String name = features[id][0];
