@@ -307,7 +307,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
             setArtifact((Artifact)null);
             return;
         case 4:
-            setType(0);
+            setType(TYPE_EDEFAULT);
             return;
         }
         eDynamicUnset(eFeature);
@@ -325,7 +325,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
         case 3:
             return artifact != null;
         case 4:
-            return type != 0;
+            return type != TYPE_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);
     }

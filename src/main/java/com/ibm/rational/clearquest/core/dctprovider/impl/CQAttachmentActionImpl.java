@@ -190,7 +190,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 				setArtifact((Artifact) null);
 				return;
 			case 4:
-				setType(0);
+				setType(TYPE_EDEFAULT);
 				return;
 			case 6:
 				setCQEntity(CQENTITY_EDEFAULT);
@@ -211,7 +211,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 			case 3:
 				return artifact != null;
 			case 4:
-				return type != 0;
+				return type != TYPE_EDEFAULT;
 			case 6:
 				return CQENTITY_EDEFAULT == null ? cQEntity != null : !CQENTITY_EDEFAULT.equals(cQEntity);
 		}
