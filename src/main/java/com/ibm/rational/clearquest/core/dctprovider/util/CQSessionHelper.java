@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.dctprovider.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.query.WorkspaceType;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.ProviderException;
@@ -166,8 +167,8 @@ public class CQSessionHelper
     {
      	    try {
 				CQWorkSpaceMgr mgr = getCQSession(providerLocation).GetWorkSpace();
-				mgr.GetWorkspaceItemDbIdList(2L, 3L, 0L, ""); //$NON-NLS-1$
-				mgr.GetWorkspaceItemDbIdList(1L, 3L, 0L, ""); //$NON-NLS-1$
+				mgr.GetWorkspaceItemDbIdList(WorkspaceType.PERSONAL, RetrieveQueryUtil.ITEM_FOLDER, 0L, ""); //$NON-NLS-1$
+				mgr.GetWorkspaceItemDbIdList(WorkspaceType.PUBLIC, RetrieveQueryUtil.ITEM_FOLDER, 0L, ""); //$NON-NLS-1$
 				
 			} catch (CQException e) {
                 ProviderOutputEventConstructionFactory.fireExceptionEvent(
