@@ -824,8 +824,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 
 	private boolean isDuplicateFile(String fileName, String fieldName) throws com.rational.clearquest.cqjni.CQException {
 
-		CQEntity temp = getCQEntity();
-		CQAttachmentFields fields = temp.GetAttachmentFields();
+		CQAttachmentFields fields = getCQEntity().GetAttachmentFields();
 		CQAttachmentField field = null;
 
 		for (int i = 0; i < fields.Count(); i++) {

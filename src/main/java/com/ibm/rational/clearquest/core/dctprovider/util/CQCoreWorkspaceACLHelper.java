@@ -46,8 +46,7 @@ public class CQCoreWorkspaceACLHelper {
 		try {
 			CQQueryResourceHelper queryHelper = new CQQueryResourceHelper(queryFolder);
 			ProviderLocation location = queryHelper.getProviderLocation();
-			CQSession session = CQSessionHelper.getCQSession(location);
-			return session;
+			return CQSessionHelper.getCQSession(location);
 		} catch (ProviderException e) {
 			// Just return null in this case
 			e.printStackTrace();
