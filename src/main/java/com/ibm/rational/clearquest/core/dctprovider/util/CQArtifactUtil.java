@@ -211,8 +211,8 @@ public class CQArtifactUtil
 			        primeAttribute.getUI().setLabel(name);
 
 			        // Find the attribute descriptor
-			        Attribute attribut = artifactType.getDefaultAttributeForAttributeName(name);
-			        primeAttribute.setDescriptor(attribut.getDescriptor());
+			        Attribute defaultAttribute = artifactType.getDefaultAttributeForAttributeName(name);
+			        primeAttribute.setDescriptor(defaultAttribute.getDescriptor());
 			        primeAttribute.setValue(CoreFactory.eINSTANCE.createStringAttributeValue(cqResultSet.GetColumnValue(j)));
 			        primeAttribute.setAssocArtifact(artifact);
 			        artifact.primeAttribute(primeAttribute);
