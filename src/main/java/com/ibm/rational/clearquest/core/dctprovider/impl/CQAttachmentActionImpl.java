@@ -329,8 +329,8 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 			} else if (name.equalsIgnoreCase("Replace")) {
 				createReplaceAttachmentParmList(ent);
 			}
-		} catch (CQException cqException) {
-			throw new ProviderException(cqException.getMessage(), 1);
+		} catch (CQException e) {
+			throw new ProviderException(e.getMessage(), 1);
 		}
 	}
 
@@ -355,9 +355,9 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 				attachmentFieldName = cqParameter.getValue().toString();
 			}
 		}
-		File dummyFile = null;
-		dummyFile = new File(fileNameToAdd);
-		if (!dummyFile.exists()) {
+		File fileToAdd = null;
+		fileToAdd = new File(fileNameToAdd);
+		if (!fileToAdd.exists()) {
 			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.fileDoesNotExist"),
 					new String[] { new File(fileNameToAdd).getAbsolutePath() });
 		}
@@ -375,8 +375,8 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		// Check to make sure that the attachment does not already exist
 		for (long j = 0; j < cqAttachments.Count(); j += 1) {
 			CQAttachment cqAttachment = cqAttachments.Item(j);
-			String dummyFileName = cqAttachment.GetFileName();
-			if (getBaseName(dummyFileName).equalsIgnoreCase(getBaseName(fileNameToAdd)))
+			String attachedFileName = cqAttachment.GetFileName();
+			if (getBaseName(attachedFileName).equalsIgnoreCase(getBaseName(fileNameToAdd)))
 				return Messages.getString("CQAttachmentActionImpl.attachmentExists1");
 
 		}
@@ -487,15 +487,15 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		}
 
 		CQAttachment cqAttachment = cqAttachments.ItemByName(((CQAttachmentArtifact) artifact).getDatabasePathName());
-		boolean flag;
+		boolean loaded;
 		try {
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqAttachment.Load()", null);
-			flag = cqAttachment.Load(fileName);
+			loaded = cqAttachment.Load(fileName);
 		} catch (CQException e) {
 			return Messages.getString("CQAttachmentActionImpl.saveError");
 		}
 
-		if (!flag) {
+		if (!loaded) {
 			return Messages.getString("CQAttachmentActionImpl.saveError");
 		} else
 			return "";
@@ -601,9 +601,9 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 					new String[] { attachmentFileNameToBeDeleted });
 		}
 
-		File dummyFile = null;
-		dummyFile = new File(fileNameToAdd);
-		if (!dummyFile.exists()) {
+		File fileToAdd = null;
+		fileToAdd = new File(fileNameToAdd);
+		if (!fileToAdd.exists()) {
 			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.fileDoesNotExist"),
 					new String[] { new File(fileNameToAdd).getAbsolutePath() });
 		}
