@@ -61,12 +61,12 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
     CQEntity cqEntity = null;
     CQArtifactType artType = null;
     ProviderLocation provLoc = null;
-    String name_ = null;
+    String typeName = null;
     
     protected CQArtifactCreatorActionImpl(CQArtifactType type, ProviderLocation providerLocation) throws ProviderException
     {
         super(type.getTypeName()+"Submit", 1);
-        this.name_ = type.getTypeName();
+        this.typeName = type.getTypeName();
         this.artType = type;
         this.provLoc = providerLocation;
     }
@@ -383,11 +383,11 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				}
 				if ( id.trim().length() == 0)
 				{
-					results += MessageFormat.format(Messages.getString("CQArtifactCreatorActionImpl.actionSuccess.withoutid"), new String[]{this.name_});
+					results += MessageFormat.format(Messages.getString("CQArtifactCreatorActionImpl.actionSuccess.withoutid"), new String[]{this.typeName});
 				}
 				else
 				{
-					results += MessageFormat.format(Messages.getString("CQArtifactCreatorActionImpl.actionSuccess.withid"), new String[]{this.name_,id});
+					results += MessageFormat.format(Messages.getString("CQArtifactCreatorActionImpl.actionSuccess.withid"), new String[]{this.typeName,id});
 				}
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.Commit()", null);
 				String commitResult = this.cqEntity.Commit();
