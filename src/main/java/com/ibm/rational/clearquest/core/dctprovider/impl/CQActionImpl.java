@@ -234,7 +234,7 @@ public ActionResult doActionInternal(EList artifacts, ParameterList parms, Provi
 					Iterator i = parms.getParameterList().iterator();
 					while (i.hasNext()) {
 						Parameter parm = (Parameter) i.next();
-						ParameterDescriptor type = (ParameterDescriptor)parm.getDescriptor();
+						ParameterDescriptor descriptor = (ParameterDescriptor)parm.getDescriptor();
 			            if (parm.isReadOnly() || !parm.getValue().isModified()) 
                            continue;
 
@@ -804,7 +804,7 @@ protected void initParmList(CQArtifact art) throws ProviderException{
                             parm.getUI().setHoverText(helpText);
                         }
                     }
-                    catch (CQException ex1) {}
+                    catch (CQException ex) {}
         
                     // disallow values outside the choice list for this choice type
                 	if ((fieldType != 6 && fieldType != 5)
@@ -960,8 +960,8 @@ protected void refreshParm(Parameter parm, CQEntity ent) {
 
 	} catch (CQException ex) {
 		parm.setMessageText(ex.getMessage());
-	} catch (ProviderException ex1) {
-		parm.setMessageText(ex1.getMessage());
+	} catch (ProviderException ex) {
+		parm.setMessageText(ex.getMessage());
 	}
 }
 
@@ -1231,7 +1231,7 @@ protected List getFieldsUpdatedSetValue(CQEntity ent) throws CQException {
 	private void revertFieldValue(CQEntity entity, String fieldName, String originalValue) {
 		try {
 			entity.SetFieldValue(fieldName, originalValue);
-		} catch (CQException ex1) {
+		} catch (CQException ex) {
 		}
 	}
 
@@ -1245,7 +1245,7 @@ protected ActionResult setEntityField(CQEntity ent, Parameter parameter) {
 
 				return setEntityField(ent, fieldName, mergedValue);
 			}
-		} catch (ProviderException ex1) {
+		} catch (ProviderException ex) {
 		}
  		
  		return setEntityField(ent, parameter.getProviderFieldName(), parameter.getValue().toString());

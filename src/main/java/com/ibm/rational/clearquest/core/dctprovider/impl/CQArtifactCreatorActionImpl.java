@@ -347,7 +347,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
                 	continue;
                 if ( parm.getValue().isModified() )
                 {
-	                ParameterDescriptor type = (ParameterDescriptor)parm.getDescriptor();
+	                ParameterDescriptor descriptor = (ParameterDescriptor)parm.getDescriptor();
 	                
 	                String attrName = parm.getName();	                
 	                ActionResult setResult = setEntityField( this.cqEntity, parm);
@@ -377,7 +377,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				{
 					id = this.cqEntity.GetFieldStringValue("id");
 				}
-				catch (CQException e1)
+				catch (CQException e)
 				{
 					id = this.cqEntity.GetDisplayName();
 				}
