@@ -481,7 +481,6 @@ protected void prefill(Parameter parm, EList artifacts) throws ProviderException
 	ParameterDescriptor desc = (ParameterDescriptor)parm.getDescriptor();
 	String fieldname = desc.getName();
 	Iterator i = artifacts.iterator();
-	List vals = new Vector();
 	if (fieldname != null) { 
 		while (i.hasNext()) {
 			CQArtifactImpl art = (CQArtifactImpl) i.next();
@@ -740,7 +739,6 @@ protected void initParmList(CQArtifact art) throws ProviderException{
 					
 					boolean readOnly = ent.GetFieldRequiredness(fieldName) == 3L;
 			    		
-                    String prefillName = null;
                     boolean delayChoices = false;
                     
                     AttributeDescriptor parmDesc = CoreFactory.eINSTANCE.createParameterDescriptor(fieldName, false, delayChoices);

@@ -12,7 +12,6 @@ import com.ibm.rational.clearquest.core.notebook.FormNotebookFactory;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
-import com.ibm.rational.dct.artifact.core.AttributeValue;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.HelpProvider;
 import com.ibm.rational.dct.artifact.core.Parameter;
@@ -133,11 +132,8 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
                 default:
                     boolean readOnly = cqEntity.GetFieldRequiredness(fieldName) == 3;
                     boolean required = invalidFields.contains(formField.getProviderFieldName());
-                    AttributeValue defaultVal = null;
                     
                     cqEntity.GetFieldValue(fieldName);
-                    String prefillName = null;
-                    boolean delayChoices = false;
                     
                     ParameterDescriptor parmDesc = CoreFactory.eINSTANCE.createParameterDescriptor();
                     
@@ -349,7 +345,6 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
                 {
 	                ParameterDescriptor descriptor = (ParameterDescriptor)parm.getDescriptor();
 	                
-	                String attrName = parm.getName();	                
 	                ActionResult setResult = setEntityField( this.cqEntity, parm);
 	                if ( setResult.getReasonCode() == 1 )
 	                	results += setResult.getMessage() + "\n";

@@ -41,7 +41,6 @@ public class CQArtifactReferenceUtil {
 			String ref = null; 
     
 			
-		    String[] refs = null;
 		    
 		    try
 		    {
