@@ -1291,8 +1291,6 @@ public ActionResult canPerformAction(EList arts) {
 	while (ii.hasNext()) {
 		try {
 			EntityLockTable.checkForCCMod(((CQArtifact) ii.next()), this);
-			if (arts.size() > 0) {
-			}
 		} catch (ProviderException ex) {
 			ar.setMessage(ex.getMessage());
 			ar.setReasonCode(1);
