@@ -131,134 +131,108 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
     }
 
     public CQProviderLocation createCQProviderLocation() {
-        CQProviderLocationImpl cqProviderLocation = new CQProviderLocationImpl();
-        return cqProviderLocation;
+        return new CQProviderLocationImpl();
     }
 
     public CQAuth createCQAuth() {
-        CQAuthImpl cqAuth = new CQAuthImpl();
-        return cqAuth;
+        return new CQAuthImpl();
     }
 
     public CQAuthParms createCQAuthParms() {
-        CQAuthParmsImpl cqAuthParms = new CQAuthParmsImpl();
-        return cqAuthParms;
+        return new CQAuthParmsImpl();
     }
 
     public CQArtifactType createCQArtifactType() {
-        CQArtifactTypeImpl cqArtifactType = new CQArtifactTypeImpl();
-        return cqArtifactType;
+        return new CQArtifactTypeImpl();
     }
 
     public CQArtifact createCQArtifact() {
-        CQArtifactImpl cqArtifact = new CQArtifactImpl();
-        return cqArtifact;
+        return new CQArtifactImpl();
     }
 
     /**
      * Creates an action of type 0 with the given name.
      */
     public CQAction createCQAction(String name) {
-        CQActionImpl cqAction = new CQActionImpl(name);
-        return cqAction;
+        return new CQActionImpl(name);
     }
 
     public CQAction createCQAction(String name, int type) {
-        CQActionImpl cqAction = new CQActionImpl(name, type);
-        return cqAction;
+        return new CQActionImpl(name, type);
     }
 
     public CQRecordScript createCQRecordScript(String name) {
-        CQRecordScriptImpl cqRecordScript = new CQRecordScriptImpl(name);
-        return cqRecordScript;
+        return new CQRecordScriptImpl(name);
     }
 
     public CQParameter createCQParameter() {
-        CQParameterImpl cqParameter = new CQParameterImpl();
-        return cqParameter;
+        return new CQParameterImpl();
     }
 
     public CQParameterList createCQParameterList() {
-        CQParameterListImpl cqParameterList = new CQParameterListImpl();
-        return cqParameterList;
+        return new CQParameterListImpl();
     }
 
     public CQQueryParameterList createCQQueryParameterList() {
-        CQQueryParameterListImpl cqQueryParameterList = new CQQueryParameterListImpl();
-        return cqQueryParameterList;
+        return new CQQueryParameterListImpl();
     }
 
     public CQAttachmentArtifactType createCQAttachmentArtifactType() {
-        CQAttachmentArtifactTypeImpl cqAttachmentArtifactType = new CQAttachmentArtifactTypeImpl();
-        return cqAttachmentArtifactType;
+        return new CQAttachmentArtifactTypeImpl();
     }
 
     public CQAttachmentArtifact createCQAttachmentArtifact() {
-        CQAttachmentArtifactImpl cqAttachmentArtifact = new CQAttachmentArtifactImpl();
-        return cqAttachmentArtifact;
+        return new CQAttachmentArtifactImpl();
     }
 
     public CQAttachmentAction createCQAttachmentAction(String name) {
-        CQAttachmentActionImpl cqAttachmentAction = new CQAttachmentActionImpl(name);
-        return cqAttachmentAction;
+        return new CQAttachmentActionImpl(name);
     }
 
     public CQHistoryArtifactType createCQHistoryArtifactType() {
-        CQHistoryArtifactTypeImpl cqHistoryArtifactType = new CQHistoryArtifactTypeImpl();
-        return cqHistoryArtifactType;
+        return new CQHistoryArtifactTypeImpl();
     }
 
     public CQHistoryArtifact createCQHistoryArtifact() {
-        CQHistoryArtifactImpl cqHistoryArtifact = new CQHistoryArtifactImpl();
-        return cqHistoryArtifact;
+        return new CQHistoryArtifactImpl();
     }
 
     public CQAssociatedArtifactType createCQAssociatedArtifactType() {
-        CQAssociatedArtifactTypeImpl cqAssociatedArtifactType = new CQAssociatedArtifactTypeImpl();
-        return cqAssociatedArtifactType;
+        return new CQAssociatedArtifactTypeImpl();
     }
 
     public CQArtifactTypeHolder createCQArtifactTypeHolder() {
-        CQArtifactTypeHolderImpl cqArtifactTypeHolder = new CQArtifactTypeHolderImpl();
-        return cqArtifactTypeHolder;
+        return new CQArtifactTypeHolderImpl();
     }
 
     public CQArtifactCreatorAction createCQArtifactCreatorAction(CQArtifactType artifactType, ProviderLocation location)
             throws ProviderException {
-        CQArtifactCreatorActionImpl cqArtifactCreatorAction = new CQArtifactCreatorActionImpl(artifactType, location);
-        return cqArtifactCreatorAction;
+        return new CQArtifactCreatorActionImpl(artifactType, location);
     }
 
     public CQAttributeDescriptorHelper createCQAttributeDescriptorHelper(CQEntityDef entityDef,
             CQQueryFieldDef queryFieldDef) {
-        CQAttributeDescriptorHelperImpl cqAttributeDescriptorHelper = new CQAttributeDescriptorHelperImpl(entityDef,
-            queryFieldDef);
-        return cqAttributeDescriptorHelper;
+        return new CQAttributeDescriptorHelperImpl(entityDef, queryFieldDef);
     }
 
     public GroupAttribute createGroupAttribute() {
-        GroupAttributeImpl groupAttribute = new GroupAttributeImpl();
-        return groupAttribute;
+        return new GroupAttributeImpl();
     }
 
     public GroupQueryParameter createGroupQueryParameter() {
-        GroupQueryParameterImpl groupQueryParameter = new GroupQueryParameterImpl();
-        return groupQueryParameter;
+        return new GroupQueryParameterImpl();
     }
 
     public RemoteLinks createRemoteLinks() {
-        RemoteLinksImpl remoteLinks = new RemoteLinksImpl();
-        return remoteLinks;
+        return new RemoteLinksImpl();
     }
 
     public ChangeProfileAction createChangeProfileAction() {
-        ChangeProfileActionImpl changeProfileAction = new ChangeProfileActionImpl();
-        return changeProfileAction;
+        return new ChangeProfileActionImpl();
     }
 
     public EditNamedListAction createEditNamedListAction() {
-        EditNamedListActionImpl editNamedListAction = new EditNamedListActionImpl();
-        return editNamedListAction;
+        return new EditNamedListActionImpl();
     }
 
     public DctproviderPackage getDctproviderPackage() {
