@@ -531,10 +531,10 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 		CQArtifact art = attachment.getCQArtifact();
 		// An empty or null modify list means the parent cannot be edited, so add, delete and
 		// edit-description are all left out.
-		EList mactions = art.getModifyActionWidgetList();
+		EList modifyActionWidgets = art.getModifyActionWidgetList();
 		// special case - the parent artifact of the attachment has no modify action widgets
 		boolean hasModifyAction = true;
-		if(mactions == null || mactions.size() == 0)
+		if(modifyActionWidgets == null || modifyActionWidgets.size() == 0)
 			hasModifyAction = false;
 		
 		//if all artifact entities are the same...
