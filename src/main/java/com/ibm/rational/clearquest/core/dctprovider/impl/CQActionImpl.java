@@ -234,7 +234,7 @@ public ActionResult doActionInternal(EList artifacts, ParameterList parms, Provi
 					Iterator i = parms.getParameterList().iterator();
 					while (i.hasNext()) {
 						Parameter parm = (Parameter) i.next();
-						ParameterDescriptor type = (ParameterDescriptor)parm.getDescriptor();
+						ParameterDescriptor descriptor = (ParameterDescriptor)parm.getDescriptor();
 			            if (parm.isReadOnly() || !parm.getValue().isModified()) 
                            continue;
 
@@ -481,7 +481,6 @@ protected void prefill(Parameter parm, EList artifacts) throws ProviderException
 	ParameterDescriptor desc = (ParameterDescriptor)parm.getDescriptor();
 	String fieldname = desc.getName();
 	Iterator i = artifacts.iterator();
-	List vals = new Vector();
 	if (fieldname != null) { 
 		while (i.hasNext()) {
 			CQArtifactImpl art = (CQArtifactImpl) i.next();
@@ -740,7 +739,6 @@ protected void initParmList(CQArtifact art) throws ProviderException{
 					
 					boolean readOnly = ent.GetFieldRequiredness(fieldName) == 3L;
 			    		
-                    String prefillName = null;
                     boolean delayChoices = false;
                     
                     AttributeDescriptor parmDesc = CoreFactory.eINSTANCE.createParameterDescriptor(fieldName, false, delayChoices);
@@ -804,7 +802,7 @@ protected void initParmList(CQArtifact art) throws ProviderException{
                             parm.getUI().setHoverText(helpText);
                         }
                     }
-                    catch (CQException ex1) {}
+                    catch (CQException ex) {}
         
                     // disallow values outside the choice list for this choice type
                 	if ((fieldType != 6 && fieldType != 5)
@@ -960,8 +958,8 @@ protected void refreshParm(Parameter parm, CQEntity ent) {
 
 	} catch (CQException ex) {
 		parm.setMessageText(ex.getMessage());
-	} catch (ProviderException ex1) {
-		parm.setMessageText(ex1.getMessage());
+	} catch (ProviderException ex) {
+		parm.setMessageText(ex.getMessage());
 	}
 }
 
@@ -1075,7 +1073,7 @@ private FormNotebook getFormNotebook() throws CQException {
 
 private void checkEntity(CQArtifact artifact) throws ProviderException{
     EntityLockTable.checkForCCMod(artifact, this);
-    EntityLockTable.add(((CQArtifact)artifact), this);
+    EntityLockTable.add(artifact, this);
 }
 
 protected List getFieldsUpdatedSetValue(CQEntity ent) throws CQException {
@@ -1231,7 +1229,7 @@ protected List getFieldsUpdatedSetValue(CQEntity ent) throws CQException {
 	private void revertFieldValue(CQEntity entity, String fieldName, String originalValue) {
 		try {
 			entity.SetFieldValue(fieldName, originalValue);
-		} catch (CQException ex1) {
+		} catch (CQException ex) {
 		}
 	}
 
@@ -1245,7 +1243,7 @@ protected ActionResult setEntityField(CQEntity ent, Parameter parameter) {
 
 				return setEntityField(ent, fieldName, mergedValue);
 			}
-		} catch (ProviderException ex1) {
+		} catch (ProviderException ex) {
 		}
  		
  		return setEntityField(ent, parameter.getProviderFieldName(), parameter.getValue().toString());
@@ -1293,8 +1291,6 @@ public ActionResult canPerformAction(EList arts) {
 	while (ii.hasNext()) {
 		try {
 			EntityLockTable.checkForCCMod(((CQArtifact) ii.next()), this);
-			if (arts.size() > 0) {
-			}
 		} catch (ProviderException ex) {
 			ar.setMessage(ex.getMessage());
 			ar.setReasonCode(1);

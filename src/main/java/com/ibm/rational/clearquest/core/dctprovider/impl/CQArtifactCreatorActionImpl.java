@@ -12,7 +12,6 @@ import com.ibm.rational.clearquest.core.notebook.FormNotebookFactory;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
-import com.ibm.rational.dct.artifact.core.AttributeValue;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.HelpProvider;
 import com.ibm.rational.dct.artifact.core.Parameter;
@@ -61,12 +60,12 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
     CQEntity cqEntity = null;
     CQArtifactType artType = null;
     ProviderLocation provLoc = null;
-    String name_ = null;
+    String typeName = null;
     
     protected CQArtifactCreatorActionImpl(CQArtifactType type, ProviderLocation providerLocation) throws ProviderException
     {
         super(type.getTypeName()+"Submit", 1);
-        this.name_ = type.getTypeName();
+        this.typeName = type.getTypeName();
         this.artType = type;
         this.provLoc = providerLocation;
     }
@@ -133,11 +132,8 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
                 default:
                     boolean readOnly = cqEntity.GetFieldRequiredness(fieldName) == 3;
                     boolean required = invalidFields.contains(formField.getProviderFieldName());
-                    AttributeValue defaultVal = null;
                     
                     cqEntity.GetFieldValue(fieldName);
-                    String prefillName = null;
-                    boolean delayChoices = false;
                     
                     ParameterDescriptor parmDesc = CoreFactory.eINSTANCE.createParameterDescriptor();
                     
@@ -307,7 +303,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
             setArtifact((Artifact)null);
             return;
         case 4:
-            setType(0);
+            setType(TYPE_EDEFAULT);
             return;
         }
         eDynamicUnset(eFeature);
@@ -325,7 +321,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
         case 3:
             return artifact != null;
         case 4:
-            return type != 0;
+            return type != TYPE_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);
     }
@@ -347,9 +343,8 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
                 	continue;
                 if ( parm.getValue().isModified() )
                 {
-	                ParameterDescriptor type = (ParameterDescriptor)parm.getDescriptor();
+	                ParameterDescriptor descriptor = (ParameterDescriptor)parm.getDescriptor();
 	                
-	                String attrName = parm.getName();	                
 	                ActionResult setResult = setEntityField( this.cqEntity, parm);
 	                if ( setResult.getReasonCode() == 1 )
 	                	results += setResult.getMessage() + "\n";
@@ -377,17 +372,17 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				{
 					id = this.cqEntity.GetFieldStringValue("id");
 				}
-				catch (CQException e1)
+				catch (CQException e)
 				{
 					id = this.cqEntity.GetDisplayName();
 				}
 				if ( id.trim().length() == 0)
 				{
-					results += MessageFormat.format(Messages.getString("CQArtifactCreatorActionImpl.actionSuccess.withoutid"), new String[]{this.name_});
+					results += MessageFormat.format(Messages.getString("CQArtifactCreatorActionImpl.actionSuccess.withoutid"), new String[]{this.typeName});
 				}
 				else
 				{
-					results += MessageFormat.format(Messages.getString("CQArtifactCreatorActionImpl.actionSuccess.withid"), new String[]{this.name_,id});
+					results += MessageFormat.format(Messages.getString("CQArtifactCreatorActionImpl.actionSuccess.withid"), new String[]{this.typeName,id});
 				}
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.Commit()", null);
 				String commitResult = this.cqEntity.Commit();

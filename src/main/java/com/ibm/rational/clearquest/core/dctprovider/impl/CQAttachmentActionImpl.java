@@ -190,7 +190,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 				setArtifact((Artifact) null);
 				return;
 			case 4:
-				setType(0);
+				setType(TYPE_EDEFAULT);
 				return;
 			case 6:
 				setCQEntity(CQENTITY_EDEFAULT);
@@ -211,7 +211,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 			case 3:
 				return artifact != null;
 			case 4:
-				return type != 0;
+				return type != TYPE_EDEFAULT;
 			case 6:
 				return CQENTITY_EDEFAULT == null ? cQEntity != null : !CQENTITY_EDEFAULT.equals(cQEntity);
 		}
@@ -329,8 +329,8 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 			} else if (name.equalsIgnoreCase("Replace")) {
 				createReplaceAttachmentParmList(ent);
 			}
-		} catch (CQException cqException) {
-			throw new ProviderException(cqException.getMessage(), 1);
+		} catch (CQException e) {
+			throw new ProviderException(e.getMessage(), 1);
 		}
 	}
 
@@ -355,9 +355,9 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 				attachmentFieldName = cqParameter.getValue().toString();
 			}
 		}
-		File dummyFile = null;
-		dummyFile = new File(fileNameToAdd);
-		if (!dummyFile.exists()) {
+		File fileToAdd = null;
+		fileToAdd = new File(fileNameToAdd);
+		if (!fileToAdd.exists()) {
 			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.fileDoesNotExist"),
 					new String[] { new File(fileNameToAdd).getAbsolutePath() });
 		}
@@ -375,8 +375,8 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		// Check to make sure that the attachment does not already exist
 		for (long j = 0; j < cqAttachments.Count(); j += 1) {
 			CQAttachment cqAttachment = cqAttachments.Item(j);
-			String dummyFileName = cqAttachment.GetFileName();
-			if (getBaseName(dummyFileName).equalsIgnoreCase(getBaseName(fileNameToAdd)))
+			String attachedFileName = cqAttachment.GetFileName();
+			if (getBaseName(attachedFileName).equalsIgnoreCase(getBaseName(fileNameToAdd)))
 				return Messages.getString("CQAttachmentActionImpl.attachmentExists1");
 
 		}
@@ -487,15 +487,15 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		}
 
 		CQAttachment cqAttachment = cqAttachments.ItemByName(((CQAttachmentArtifact) artifact).getDatabasePathName());
-		boolean flag;
+		boolean loaded;
 		try {
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqAttachment.Load()", null);
-			flag = cqAttachment.Load(fileName);
+			loaded = cqAttachment.Load(fileName);
 		} catch (CQException e) {
 			return Messages.getString("CQAttachmentActionImpl.saveError");
 		}
 
-		if (!flag) {
+		if (!loaded) {
 			return Messages.getString("CQAttachmentActionImpl.saveError");
 		} else
 			return "";
@@ -601,9 +601,9 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 					new String[] { attachmentFileNameToBeDeleted });
 		}
 
-		File dummyFile = null;
-		dummyFile = new File(fileNameToAdd);
-		if (!dummyFile.exists()) {
+		File fileToAdd = null;
+		fileToAdd = new File(fileNameToAdd);
+		if (!fileToAdd.exists()) {
 			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.fileDoesNotExist"),
 					new String[] { new File(fileNameToAdd).getAbsolutePath() });
 		}
@@ -680,7 +680,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		}
 
 		CQParameter cqParameter = DctproviderFactory.eINSTANCE.createCQParameter();
-		AttributeDescriptor parameterDescriptor = (ParameterDescriptor) CoreFactory.eINSTANCE.createParameterDescriptor(
+		AttributeDescriptor parameterDescriptor = CoreFactory.eINSTANCE.createParameterDescriptor(
 				typeName, false, false);
 		((ParameterDescriptor) parameterDescriptor).setRequired(false);
 		((ParameterDescriptor) parameterDescriptor).setName(typeName);
@@ -739,11 +739,11 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		CQParameter cqParameter = DctproviderFactory.eINSTANCE.createCQParameter();
 		ParameterDescriptor parameterDescriptor = CoreFactory.eINSTANCE.createParameterDescriptor(
 				CQAttachmentArtifactType.ATTACHMENT_NAME, true, false);
-		((ParameterDescriptor) parameterDescriptor).setRequired(true);
-		((ParameterDescriptor) parameterDescriptor).setName(CQAttachmentArtifactType.ATTACHMENT_NAME);
-		((ParameterDescriptor) parameterDescriptor).setSaveFileResource(true);
+		parameterDescriptor.setRequired(true);
+		parameterDescriptor.setName(CQAttachmentArtifactType.ATTACHMENT_NAME);
+		parameterDescriptor.setSaveFileResource(true);
 		if (attachmentName != null)
-			((ParameterDescriptor) parameterDescriptor).setDefaultValue(CoreFactory.eINSTANCE
+			parameterDescriptor.setDefaultValue(CoreFactory.eINSTANCE
 					.createStringAttributeValue(attachmentName));
 
 		cqParameter.setDescriptor(parameterDescriptor);
@@ -824,8 +824,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 
 	private boolean isDuplicateFile(String fileName, String fieldName) throws com.rational.clearquest.cqjni.CQException {
 
-		CQEntity temp = getCQEntity();
-		CQAttachmentFields fields = temp.GetAttachmentFields();
+		CQAttachmentFields fields = getCQEntity().GetAttachmentFields();
 		CQAttachmentField field = null;
 
 		for (int i = 0; i < fields.Count(); i++) {
