@@ -78,7 +78,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
 		}
 		
 		ArrayList schemaExportNames = new ArrayList();
-		CQAttachmentField cqattachmentfield = null;
+		CQAttachmentField attachmentField = null;
         
         try
         {
@@ -88,13 +88,13 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
             int attachCount = cqAttachmentFields.Count();
             for (int i = 0; i < attachCount; i++)
             {
-            	cqattachmentfield = cqAttachmentFields.Item( i);
-                String s1 = cqattachmentfield.GetFieldName();
-                schemaExportNames.add( s1);
+            	attachmentField = cqAttachmentFields.Item( i);
+                String fieldName = attachmentField.GetFieldName();
+                schemaExportNames.add( fieldName);
             }
             
         }
-        catch (CQException cqexception)
+        catch (CQException e)
         {   
         	// On a ClearQuest error the empty list is returned but not cached, so the lookup is
         	// tried again for the next artifact.
