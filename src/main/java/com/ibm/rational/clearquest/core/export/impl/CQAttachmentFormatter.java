@@ -361,7 +361,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
 			createFile( localFilePath);
 			
 			// acquire an action
-			CQAttachmentAction action = (CQAttachmentAction)
+			CQAttachmentAction action =
 				DctproviderFactory.eINSTANCE.createCQAttachmentAction( "Save");
     		action.setArtifact( attachment );
 			
@@ -584,7 +584,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
     	CQQueryFieldDefs queryFieldDefs = query.GetQueryFieldDefs();
 		
 		// create a blank Query Field Definition.
-		curField = (CQQueryFieldDef) queryFieldDefs.AddNew(); 
+		curField = queryFieldDefs.AddNew(); 
 		  
 		curField.SetIsShown(true);
 	   	curField.SetFieldPathName(ENTITY_DBID);	       	
