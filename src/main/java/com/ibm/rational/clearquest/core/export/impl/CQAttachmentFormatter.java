@@ -533,11 +533,11 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
         try
 		{
         	// modify the filter for the attachment query with the passed in dbid
- 	        String[] sBar = {aDbId};
+ 	        String[] filterValues = {aDbId};
             filterNode = attachmentCountQuery_.GetQueryFilter();
             filterCollection = filterNode.GetFieldFilters();
             filter = filterCollection.Item(0);
-            filter.SetValues(sBar);
+            filter.SetValues(filterValues);
             
             result = ((CQAuth)providerLocation.getAuthentication()).getCQSession().BuildResultSet(attachmentCountQuery_);
            	    	   	            
@@ -572,14 +572,14 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
         
         CQArtifactType attachmentType =
 			(CQArtifactType) aChangeRequest.getProviderLocation().getArtifactType( "Attachments");
-        String[] sBar = {"0"};
+        String[] filterValues = {"0"};
    		
         ProviderLocation providerLocation = attachmentType.getProviderLocation();
 		query = ((CQAuth)providerLocation.getAuthentication()).getCQSession().BuildQuery(attachmentType.getTypeName());
     	filterNode = query.CreateTopNode( 1L);
     	// The "0" is only a placeholder dbid. queryForAttachmentCount overwrites it with the
     	// record's dbid before each run.
-    	filterNode.BuildFilter(ENTITY_DBID, 13L, sBar);
+    	filterNode.BuildFilter(ENTITY_DBID, 13L, filterValues);
  
     	CQQueryFieldDefs queryFieldDefs = query.GetQueryFieldDefs();
 		
