@@ -40,14 +40,14 @@ public class CQExportArtifactImpl extends CQArtifactImpl
 	public Attribute getAttribute(String name)
 	throws ProviderException
 	{
-	    Object obj = attrMap.get(name);
-	    if (obj == null && name.equals("dbid")) {
+	    Object loaded = attrMap.get(name);
+	    if (loaded == null && name.equals("dbid")) {
 	        // dbid is no export column unless chosen; it is primed from the record that the row's
 	        // unique key names, as every lookup below needs it.
 	        primeDbId();
-	        obj = attrMap.get(name);
+	        loaded = attrMap.get(name);
 	    }
-	    if (obj != null) {
+	    if (loaded != null) {
 	        return super.getAttribute(name);
 	    }
 
@@ -236,9 +236,9 @@ public class CQExportArtifactImpl extends CQArtifactImpl
 	 */
 	public String getDuplicateOfId() throws ProviderException
 	{
-		Object obj = attrMap.get(IS_DUPLICATE);
+		Object loaded = attrMap.get(IS_DUPLICATE);
 		String isDuplicate = null;
-		if (obj != null) {
+		if (loaded != null) {
 			isDuplicate = getAttributeAsString(IS_DUPLICATE);
 		}
 
