@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.export.impl;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQHistoryArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQHistoryArtifactType;
 import com.ibm.rational.clearquest.core.export.CQExportFormat;
@@ -127,7 +128,7 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
     {
         int type = attrType.getValue();
         // Attributes of type 17 are not exported; they are written as empty fields.
-        if (type == 17) {
+        if (type == CQAttributeType.ATTACHMENT_LIST) {
             return false;
         }
         return true;
@@ -601,7 +602,7 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
     	{
     		AttributeType type = desc.getType();
     		// Multi-line reference values are joined with commas
-    		if(type.getValue() == 16)
+    		if(type.getValue() == CQAttributeType.REFERENCE_LIST)
     		{
     			String temp = attribute.getValue().toString();
     			return temp.replace('\n', ',');
