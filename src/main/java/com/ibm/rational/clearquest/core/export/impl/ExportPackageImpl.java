@@ -78,12 +78,12 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
 
         // The EClass id and the feature ids 8 to 12 must match the constants in ExportPackage. The
         // attribute ids start after the features inherited from the report format supertype.
-        cqExportFormatEClass = createEClass(0);
-        createEAttribute(cqExportFormatEClass, 8);
-        createEAttribute(cqExportFormatEClass, 9);
-        createEAttribute(cqExportFormatEClass, 10);
-        createEAttribute(cqExportFormatEClass, 11);
-        createEAttribute(cqExportFormatEClass, 12);
+        cqExportFormatEClass = createEClass(CQ_EXPORT_FORMAT);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__HISTORY_FILE_NAME);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__RECORDS_PER_FILE);
     }
 
     private boolean isInitialized = false;
@@ -97,9 +97,9 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
         isInitialized = true;
 
         // Set names and namespace info
-        setName("export");
-        setNsPrefix("com.ibm.rational.clearquest.core.export");
-        setNsURI("http:///com/ibm/rational/clearquest/core/export.ecore");
+        setName(eNAME);
+        setNsPrefix(eNS_PREFIX);
+        setNsURI(eNS_URI);
 
         // Obtain other dependent packages
         ReportPackageImpl theReportPackage = (ReportPackageImpl) EPackage.Registry.INSTANCE
@@ -135,11 +135,11 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
             cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
 
         // Create resource
-        createResource("http:///com/ibm/rational/clearquest/core/export.ecore");
+        createResource(eNS_URI);
     }
 
     private ExportPackageImpl() {
-        super("http:///com/ibm/rational/clearquest/core/export.ecore", ExportFactory.eINSTANCE);
+        super(eNS_URI, ExportFactory.eINSTANCE);
     }
 
     private static boolean isInited = false;
@@ -149,13 +149,13 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
      */
     public static ExportPackage init() {
         if (isInited) {
-            return (ExportPackage) EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/clearquest/core/export.ecore");
+            return (ExportPackage) EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
         }
 
         // Obtain or create and register package
         ExportPackageImpl theExportPackage = (ExportPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/export.ecore") instanceof ExportPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/export.ecore") : new ExportPackageImpl());
+            .getEPackage(eNS_URI) instanceof ExportPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(eNS_URI) : new ExportPackageImpl());
 
         // isInited is set before the dependencies are initialized. That way a dependency that
         // calls back into this init during setup gets the registry entry and does not recurse.
