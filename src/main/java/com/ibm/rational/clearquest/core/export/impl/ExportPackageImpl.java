@@ -103,7 +103,7 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
 
         // Obtain other dependent packages
         ReportPackageImpl theReportPackage = (ReportPackageImpl) EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/report/core.ecore");
+            .getEPackage(com.ibm.rational.report.core.ReportPackage.eNS_URI);
 
         // Add supertypes to classes
         cqExportFormatEClass.getESuperTypes().add(theReportPackage.getReportFormat());
@@ -171,29 +171,29 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
 
         // Obtain or create and register interdependencies
         DctproviderPackageImpl theDctproviderPackage = (DctproviderPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/dctprovider.ecore") instanceof DctproviderPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/dctprovider.ecore") : DctproviderPackage.eINSTANCE);
+            .getEPackage(DctproviderPackage.eNS_URI) instanceof DctproviderPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(DctproviderPackage.eNS_URI) : DctproviderPackage.eINSTANCE);
         CQFilterPackageImpl theCQFilterPackage = (CQFilterPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/filter.ecore") instanceof CQFilterPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/filter.ecore") : CQFilterPackage.eINSTANCE);
+            .getEPackage(CQFilterPackage.eNS_URI) instanceof CQFilterPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(CQFilterPackage.eNS_URI) : CQFilterPackage.eINSTANCE);
         ChartPackageImpl theChartPackage = (ChartPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/chart.ecore") instanceof ChartPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/chart.ecore") : ChartPackage.eINSTANCE);
+            .getEPackage(ChartPackage.eNS_URI) instanceof ChartPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(ChartPackage.eNS_URI) : ChartPackage.eINSTANCE);
         CQOperandconstraintPackageImpl theCQOperandconstraintPackage = (CQOperandconstraintPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/operandconstraint.ecore") instanceof CQOperandconstraintPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/operandconstraint.ecore") : CQOperandconstraintPackage.eINSTANCE);
+            .getEPackage(CQOperandconstraintPackage.eNS_URI) instanceof CQOperandconstraintPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(CQOperandconstraintPackage.eNS_URI) : CQOperandconstraintPackage.eINSTANCE);
         com.ibm.rational.clearquest.core.query.report.impl.ReportPackageImpl theQueryReportPackage = (com.ibm.rational.clearquest.core.query.report.impl.ReportPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/report.ecore") instanceof com.ibm.rational.clearquest.core.query.report.impl.ReportPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/report.ecore") : ReportPackage.eINSTANCE);
+            .getEPackage(ReportPackage.eNS_URI) instanceof com.ibm.rational.clearquest.core.query.report.impl.ReportPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(ReportPackage.eNS_URI) : ReportPackage.eINSTANCE);
         CQQueryPackageImpl theCQQueryPackage = (CQQueryPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query.ecore") instanceof CQQueryPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query.ecore") : CQQueryPackage.eINSTANCE);
+            .getEPackage(CQQueryPackage.eNS_URI) instanceof CQQueryPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(CQQueryPackage.eNS_URI) : CQQueryPackage.eINSTANCE);
         FindrecordPackageImpl theFindrecordPackage = (FindrecordPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/findrecord.ecore") instanceof FindrecordPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/findrecord.ecore") : FindrecordPackage.eINSTANCE);
+            .getEPackage(FindrecordPackage.eNS_URI) instanceof FindrecordPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(FindrecordPackage.eNS_URI) : FindrecordPackage.eINSTANCE);
         CreatortemplatePackageImpl theCreatortemplatePackage = (CreatortemplatePackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/creatortemplate.ecore") instanceof CreatortemplatePackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/creatortemplate.ecore") : CreatortemplatePackage.eINSTANCE);
+            .getEPackage(CreatortemplatePackage.eNS_URI) instanceof CreatortemplatePackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(CreatortemplatePackage.eNS_URI) : CreatortemplatePackage.eINSTANCE);
 
         // Create package meta-data objects
         theExportPackage.createPackageContents();
