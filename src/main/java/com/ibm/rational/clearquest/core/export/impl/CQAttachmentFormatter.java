@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.export.CQExportFormat;
+import com.ibm.rational.clearquest.core.query.chart.FieldAggregateFunction;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
@@ -590,7 +591,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
 	   	curField.SetFieldPathName(ENTITY_DBID);	       	
 		// The single shown column is an aggregate over the entity dbid, so the result set has one
 		// row whose column 1 holds the attachment count as a string.
-		curField.SetAggregateFunction(1L);
+		curField.SetAggregateFunction(FieldAggregateFunction.COUNT);
            
 	    return (query);
 
