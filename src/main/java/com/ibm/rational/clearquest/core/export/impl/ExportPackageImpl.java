@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.creatortemplate.CreatortemplatePackage;
 import com.ibm.rational.clearquest.core.creatortemplate.impl.CreatortemplatePackageImpl;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.impl.DctproviderPackageImpl;
+import com.ibm.rational.clearquest.core.export.CQExportFormat;
 import com.ibm.rational.clearquest.core.export.ExportFactory;
 import com.ibm.rational.clearquest.core.export.ExportPackage;
 import com.ibm.rational.clearquest.core.findrecord.FindrecordPackage;
@@ -109,30 +110,30 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
         cqExportFormatEClass.getESuperTypes().add(theReportPackage.getReportFormat());
 
         // Initialize classes and features; add operations and parameters
-        initEClass(cqExportFormatEClass, cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), "CQExportFormat", false, false, true);
+        initEClass(cqExportFormatEClass, CQExportFormat.class, "CQExportFormat", false, false, true);
 
         // Each attribute is optional and single-valued, with bounds 0..1 and no default value.
         initEAttribute(getCQExportFormat_HistoryFileName(), ecorePackage.getEString(), "historyFileName",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
         initEAttribute(getCQExportFormat_AttachmentsFileName(), ecorePackage.getEString(), "attachmentsFileName",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
         initEAttribute(getCQExportFormat_DuplicatesFileName(), ecorePackage.getEString(), "duplicatesFileName",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
         initEAttribute(getCQExportFormat_AttachmentsDirectoryName(), ecorePackage.getEString(), "attachmentsDirectoryName",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
         // recordsPerFile is typed EInt, unlike the other four, which are strings.
         initEAttribute(getCQExportFormat_RecordsPerFile(), ecorePackage.getEInt(), "recordsPerFile",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
 
         // Create resource
         createResource(eNS_URI);
@@ -221,19 +222,5 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
     }
 
     private EClass cqExportFormatEClass = null;
-
-    static Class cqExportFormatClass;
-
-    /**
-     * A missing model interface is rethrown as NoClassDefFoundError, an unchecked error, so
-     * package setup fails immediately.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 } // ExportPackageImpl
