@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.export.CQExportFormat;
+import com.ibm.rational.clearquest.core.query.chart.FieldAggregateFunction;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
@@ -78,7 +79,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
 		}
 		
 		ArrayList schemaExportNames = new ArrayList();
-		CQAttachmentField cqattachmentfield = null;
+		CQAttachmentField attachmentField = null;
         
         try
         {
@@ -88,13 +89,13 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
             int attachCount = cqAttachmentFields.Count();
             for (int i = 0; i < attachCount; i++)
             {
-            	cqattachmentfield = cqAttachmentFields.Item( i);
-                String s1 = cqattachmentfield.GetFieldName();
-                schemaExportNames.add( s1);
+            	attachmentField = cqAttachmentFields.Item( i);
+                String fieldName = attachmentField.GetFieldName();
+                schemaExportNames.add( fieldName);
             }
             
         }
-        catch (CQException cqexception)
+        catch (CQException e)
         {   
         	// On a ClearQuest error the empty list is returned but not cached, so the lookup is
         	// tried again for the next artifact.
@@ -361,7 +362,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
 			createFile( localFilePath);
 			
 			// acquire an action
-			CQAttachmentAction action = (CQAttachmentAction)
+			CQAttachmentAction action =
 				DctproviderFactory.eINSTANCE.createCQAttachmentAction( "Save");
     		action.setArtifact( attachment );
 			
@@ -533,11 +534,11 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
         try
 		{
         	// modify the filter for the attachment query with the passed in dbid
- 	        String[] sBar = {aDbId};
+ 	        String[] filterValues = {aDbId};
             filterNode = attachmentCountQuery_.GetQueryFilter();
             filterCollection = filterNode.GetFieldFilters();
             filter = filterCollection.Item(0);
-            filter.SetValues(sBar);
+            filter.SetValues(filterValues);
             
             result = ((CQAuth)providerLocation.getAuthentication()).getCQSession().BuildResultSet(attachmentCountQuery_);
            	    	   	            
@@ -572,25 +573,25 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter
         
         CQArtifactType attachmentType =
 			(CQArtifactType) aChangeRequest.getProviderLocation().getArtifactType( "Attachments");
-        String[] sBar = {"0"};
+        String[] filterValues = {"0"};
    		
         ProviderLocation providerLocation = attachmentType.getProviderLocation();
 		query = ((CQAuth)providerLocation.getAuthentication()).getCQSession().BuildQuery(attachmentType.getTypeName());
     	filterNode = query.CreateTopNode( 1L);
     	// The "0" is only a placeholder dbid. queryForAttachmentCount overwrites it with the
     	// record's dbid before each run.
-    	filterNode.BuildFilter(ENTITY_DBID, 13L, sBar);
+    	filterNode.BuildFilter(ENTITY_DBID, 13L, filterValues);
  
     	CQQueryFieldDefs queryFieldDefs = query.GetQueryFieldDefs();
 		
 		// create a blank Query Field Definition.
-		curField = (CQQueryFieldDef) queryFieldDefs.AddNew(); 
+		curField = queryFieldDefs.AddNew(); 
 		  
 		curField.SetIsShown(true);
 	   	curField.SetFieldPathName(ENTITY_DBID);	       	
 		// The single shown column is an aggregate over the entity dbid, so the result set has one
 		// row whose column 1 holds the attachment count as a string.
-		curField.SetAggregateFunction(1L);
+		curField.SetAggregateFunction(FieldAggregateFunction.COUNT);
            
 	    return (query);
 

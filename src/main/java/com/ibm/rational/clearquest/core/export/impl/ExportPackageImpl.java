@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.creatortemplate.CreatortemplatePackage;
 import com.ibm.rational.clearquest.core.creatortemplate.impl.CreatortemplatePackageImpl;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.impl.DctproviderPackageImpl;
+import com.ibm.rational.clearquest.core.export.CQExportFormat;
 import com.ibm.rational.clearquest.core.export.ExportFactory;
 import com.ibm.rational.clearquest.core.export.ExportPackage;
 import com.ibm.rational.clearquest.core.findrecord.FindrecordPackage;
@@ -78,12 +79,12 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
 
         // The EClass id and the feature ids 8 to 12 must match the constants in ExportPackage. The
         // attribute ids start after the features inherited from the report format supertype.
-        cqExportFormatEClass = createEClass(0);
-        createEAttribute(cqExportFormatEClass, 8);
-        createEAttribute(cqExportFormatEClass, 9);
-        createEAttribute(cqExportFormatEClass, 10);
-        createEAttribute(cqExportFormatEClass, 11);
-        createEAttribute(cqExportFormatEClass, 12);
+        cqExportFormatEClass = createEClass(CQ_EXPORT_FORMAT);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__HISTORY_FILE_NAME);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME);
+        createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__RECORDS_PER_FILE);
     }
 
     private boolean isInitialized = false;
@@ -97,49 +98,49 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
         isInitialized = true;
 
         // Set names and namespace info
-        setName("export");
-        setNsPrefix("com.ibm.rational.clearquest.core.export");
-        setNsURI("http:///com/ibm/rational/clearquest/core/export.ecore");
+        setName(eNAME);
+        setNsPrefix(eNS_PREFIX);
+        setNsURI(eNS_URI);
 
         // Obtain other dependent packages
         ReportPackageImpl theReportPackage = (ReportPackageImpl) EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/report/core.ecore");
+            .getEPackage(com.ibm.rational.report.core.ReportPackage.eNS_URI);
 
         // Add supertypes to classes
         cqExportFormatEClass.getESuperTypes().add(theReportPackage.getReportFormat());
 
         // Initialize classes and features; add operations and parameters
-        initEClass(cqExportFormatEClass, cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), "CQExportFormat", false, false, true);
+        initEClass(cqExportFormatEClass, CQExportFormat.class, "CQExportFormat", false, false, true);
 
         // Each attribute is optional and single-valued, with bounds 0..1 and no default value.
         initEAttribute(getCQExportFormat_HistoryFileName(), ecorePackage.getEString(), "historyFileName",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
         initEAttribute(getCQExportFormat_AttachmentsFileName(), ecorePackage.getEString(), "attachmentsFileName",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
         initEAttribute(getCQExportFormat_DuplicatesFileName(), ecorePackage.getEString(), "duplicatesFileName",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
         initEAttribute(getCQExportFormat_AttachmentsDirectoryName(), ecorePackage.getEString(), "attachmentsDirectoryName",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
         // recordsPerFile is typed EInt, unlike the other four, which are strings.
         initEAttribute(getCQExportFormat_RecordsPerFile(), ecorePackage.getEInt(), "recordsPerFile",
             null,
             0, 1,
-            cqExportFormatClass = classForName("com.ibm.rational.clearquest.core.export.CQExportFormat"), false, false, true, false, false, true, false, true);
+            CQExportFormat.class, false, false, true, false, false, true, false, true);
 
         // Create resource
-        createResource("http:///com/ibm/rational/clearquest/core/export.ecore");
+        createResource(eNS_URI);
     }
 
     private ExportPackageImpl() {
-        super("http:///com/ibm/rational/clearquest/core/export.ecore", ExportFactory.eINSTANCE);
+        super(eNS_URI, ExportFactory.eINSTANCE);
     }
 
     private static boolean isInited = false;
@@ -149,13 +150,13 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
      */
     public static ExportPackage init() {
         if (isInited) {
-            return (ExportPackage) EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/clearquest/core/export.ecore");
+            return (ExportPackage) EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
         }
 
         // Obtain or create and register package
         ExportPackageImpl theExportPackage = (ExportPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/export.ecore") instanceof ExportPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/export.ecore") : new ExportPackageImpl());
+            .getEPackage(eNS_URI) instanceof ExportPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(eNS_URI) : new ExportPackageImpl());
 
         // isInited is set before the dependencies are initialized. That way a dependency that
         // calls back into this init during setup gets the registry entry and does not recurse.
@@ -171,29 +172,29 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
 
         // Obtain or create and register interdependencies
         DctproviderPackageImpl theDctproviderPackage = (DctproviderPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/dctprovider.ecore") instanceof DctproviderPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/dctprovider.ecore") : DctproviderPackage.eINSTANCE);
+            .getEPackage(DctproviderPackage.eNS_URI) instanceof DctproviderPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(DctproviderPackage.eNS_URI) : DctproviderPackage.eINSTANCE);
         CQFilterPackageImpl theCQFilterPackage = (CQFilterPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/filter.ecore") instanceof CQFilterPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/filter.ecore") : CQFilterPackage.eINSTANCE);
+            .getEPackage(CQFilterPackage.eNS_URI) instanceof CQFilterPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(CQFilterPackage.eNS_URI) : CQFilterPackage.eINSTANCE);
         ChartPackageImpl theChartPackage = (ChartPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/chart.ecore") instanceof ChartPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/chart.ecore") : ChartPackage.eINSTANCE);
+            .getEPackage(ChartPackage.eNS_URI) instanceof ChartPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(ChartPackage.eNS_URI) : ChartPackage.eINSTANCE);
         CQOperandconstraintPackageImpl theCQOperandconstraintPackage = (CQOperandconstraintPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/operandconstraint.ecore") instanceof CQOperandconstraintPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/operandconstraint.ecore") : CQOperandconstraintPackage.eINSTANCE);
+            .getEPackage(CQOperandconstraintPackage.eNS_URI) instanceof CQOperandconstraintPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(CQOperandconstraintPackage.eNS_URI) : CQOperandconstraintPackage.eINSTANCE);
         com.ibm.rational.clearquest.core.query.report.impl.ReportPackageImpl theQueryReportPackage = (com.ibm.rational.clearquest.core.query.report.impl.ReportPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/report.ecore") instanceof com.ibm.rational.clearquest.core.query.report.impl.ReportPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query/report.ecore") : ReportPackage.eINSTANCE);
+            .getEPackage(ReportPackage.eNS_URI) instanceof com.ibm.rational.clearquest.core.query.report.impl.ReportPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(ReportPackage.eNS_URI) : ReportPackage.eINSTANCE);
         CQQueryPackageImpl theCQQueryPackage = (CQQueryPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query.ecore") instanceof CQQueryPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/query.ecore") : CQQueryPackage.eINSTANCE);
+            .getEPackage(CQQueryPackage.eNS_URI) instanceof CQQueryPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(CQQueryPackage.eNS_URI) : CQQueryPackage.eINSTANCE);
         FindrecordPackageImpl theFindrecordPackage = (FindrecordPackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/findrecord.ecore") instanceof FindrecordPackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/findrecord.ecore") : FindrecordPackage.eINSTANCE);
+            .getEPackage(FindrecordPackage.eNS_URI) instanceof FindrecordPackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(FindrecordPackage.eNS_URI) : FindrecordPackage.eINSTANCE);
         CreatortemplatePackageImpl theCreatortemplatePackage = (CreatortemplatePackageImpl) (EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/creatortemplate.ecore") instanceof CreatortemplatePackageImpl ? EPackage.Registry.INSTANCE
-            .getEPackage("http:///com/ibm/rational/clearquest/core/creatortemplate.ecore") : CreatortemplatePackage.eINSTANCE);
+            .getEPackage(CreatortemplatePackage.eNS_URI) instanceof CreatortemplatePackageImpl ? EPackage.Registry.INSTANCE
+            .getEPackage(CreatortemplatePackage.eNS_URI) : CreatortemplatePackage.eINSTANCE);
 
         // Create package meta-data objects
         theExportPackage.createPackageContents();
@@ -221,19 +222,5 @@ public class ExportPackageImpl extends EPackageImpl implements ExportPackage {
     }
 
     private EClass cqExportFormatEClass = null;
-
-    static Class cqExportFormatClass;
-
-    /**
-     * A missing model interface is rethrown as NoClassDefFoundError, an unchecked error, so
-     * package setup fails immediately.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 } // ExportPackageImpl
