@@ -347,8 +347,7 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
      */
     public ProviderLocation getProviderLocation() {
         QueryResourceDctHelper queryResourceDctHelper = new QueryResourceDctHelper(this);
-        ProviderLocation pl = queryResourceDctHelper.getProviderLocation();
-        return pl;
+        return queryResourceDctHelper.getProviderLocation();
     }
 
     /**
@@ -446,8 +445,7 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
 					providerLocation);
 			
 			// get all query resources
-			List resources = retrieveQueryUtil.getQueryResourcesUnderContainer(this);
-			return resources;
+			return retrieveQueryUtil.getQueryResourcesUnderContainer(this);
 		} catch (CQException e) {
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, providerLocation);
 		}
