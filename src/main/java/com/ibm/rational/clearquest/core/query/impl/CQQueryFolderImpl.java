@@ -474,7 +474,7 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
         copyOfQueryFolder.setRetrieveFromServer(this.isRetrieveFromServer());
 		while (i.hasNext()) {
 			CQQueryResource queryResource = (CQQueryResource) i.next();
-			copyOfQueryFolder.getQueryResource().add(((QueryResource)queryResource).clone());
+			copyOfQueryFolder.getQueryResource().add(queryResource.clone());
 		}
 		
 		return copyOfQueryFolder;
