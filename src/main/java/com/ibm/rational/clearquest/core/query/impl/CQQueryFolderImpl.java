@@ -773,11 +773,11 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
 			// get children.
 			this.getQueryResource();
 
-			return 2;
+			return ProviderLocationChangeDispatcher.STOP_LISTENING;
 		}
-		else if (event.getEventType() == 3
+		else if (event.getEventType() == ProviderLocationChangeDispatcher.LOGOUT
 				&& event.getProviderLocation() == getProviderLocation()) {
-			return 2;
+			return ProviderLocationChangeDispatcher.STOP_LISTENING;
 		}
 		return 0;
 	}	
