@@ -446,8 +446,7 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
 			SaveUtil.aboutToDelete(object);
 			DeleteWorkspaceItemHelper deleteItemHelper = DeleteWorkspaceItemConstructionUtil.createDeleteWorkspaceItemHelper(object);
 
-			boolean bResult = deleteItemHelper.deleteFromServer();
-	        return bResult;
+			return deleteItemHelper.deleteFromServer();
 		}
         catch(Exception e)
         {
