@@ -597,8 +597,8 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
 
     private void setDecorationsOfChildNodes(CQQueryFolder folder) {
         for(Iterator i = folder.getQueryResource().iterator(); i.hasNext(); ){
-        	Object o = i.next();
-    		setDecorations(o);
+        	Object child = i.next();
+    		setDecorations(child);
         }
     }
 
@@ -616,13 +616,13 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
     private void setDbIdAndWorkspaceTypeOfChildNodes(CQQueryFolder folder)
     {
         for(Iterator i = folder.getQueryResource().iterator(); i.hasNext(); ){
-            CQQueryResource o = (CQQueryResource) i.next();
-            if(!(o instanceof Chart))
-                o.setDbId(0L);
-            o.setWorkspaceType(WorkspaceType.LOCAL_LITERAL);
-            o.setModifiable(true);
-            if(o instanceof CQQueryFolder)
-                setDbIdAndWorkspaceTypeOfChildNodes((CQQueryFolder)o);
+            CQQueryResource child = (CQQueryResource) i.next();
+            if(!(child instanceof Chart))
+                child.setDbId(0L);
+            child.setWorkspaceType(WorkspaceType.LOCAL_LITERAL);
+            child.setModifiable(true);
+            if(child instanceof CQQueryFolder)
+                setDbIdAndWorkspaceTypeOfChildNodes((CQQueryFolder)child);
         }
     }
     
