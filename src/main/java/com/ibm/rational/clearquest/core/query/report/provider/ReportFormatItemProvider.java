@@ -279,7 +279,7 @@ public class ReportFormatItemProvider
 	 */
 	public String getText(Object object) {
                 ReportFormat reportFormat = (ReportFormat) object;
-		String label = ((ReportFormat)object).getName();
+		String label = reportFormat.getName();
                 return label == null || label.length() == 0 ? 
 			getString("_UI_ReportFormat_type") : 
                         reportFormat.findPrefixForDecoration() + label;

@@ -353,7 +353,7 @@ public class ReportItemProvider
 	 */
 	public String getText(Object object) {
                 Report report = (Report) object;
-		String label = ((Report)object).getName();
+		String label = report.getName();
                 return label == null || label.length() == 0 ? 
 			getString("_UI_Report_type") : 
                         report.findPrefixForDecoration() + label;
