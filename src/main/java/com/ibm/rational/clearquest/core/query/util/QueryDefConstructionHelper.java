@@ -442,7 +442,7 @@ public class QueryDefConstructionHelper {
             CQParameterizedQuery pQuery = (CQParameterizedQuery) query;
             List displayFields = pQuery.getDisplayFieldSet().getDisplayField();
 
-            CQQueryDef queryDef = constructQueryDef(cqSession, (CQParameterizedQuery) query, true);
+            CQQueryDef queryDef = constructQueryDef(cqSession, pQuery, true);
 
             reorderFields(displayFields, queryDef);
 
