@@ -459,8 +459,7 @@ public class QueryDefConstructionHelper {
             return queryDef;
 
         } else if (query instanceof CQFreeFormQuery) {
-            CQQueryDef queryDef = constructQueryDef(cqSession, (CQFreeFormQuery)query);
-            return queryDef;
+            return constructQueryDef(cqSession, (CQFreeFormQuery)query);
         }
         return null;
     }
