@@ -172,9 +172,9 @@ public class CQPagedQueryResult extends QueryResult implements IPaginationProvid
                 artifact = createArtifactForCurrentRow();
                 artifactList.add(artifact);
             }
-        } catch (CQException e1) {
+        } catch (CQException e) {
             ProviderOutputEventConstructionFactory.fireExceptionEvent(
-                    null, 0, e1, 0, providerLocation);
+                    null, 0, e, 0, providerLocation);
         }
 
         return artifactList;
@@ -418,8 +418,8 @@ public class CQPagedQueryResult extends QueryResult implements IPaginationProvid
 
                 pageResult.add(artifact);
             }
-        } catch (CQException e1) {
-            CQExceptionHandler.handleConnectionException(e1, getProviderLocation());
+        } catch (CQException e) {
+            CQExceptionHandler.handleConnectionException(e, getProviderLocation());
         }
 
         return pageResult;
