@@ -95,9 +95,9 @@ public class CQParameterizedQueryHelper extends CQQueryHelper {
 		try {
 			CQSession session = getCQSession();
 			return session.IsUserSuperUser();
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			// An error is reported as an event and treated as not a super user.
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e1, 
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 
 					1, getProviderLocation());
 			
 			return false;
@@ -114,8 +114,8 @@ public class CQParameterizedQueryHelper extends CQQueryHelper {
 			// The query def is built from a clone because building it may change the query object
 			// it is given.
 			copyOfParameterizedQuery = (CQParameterizedQuery)parameterizedQuery.clone();
-		} catch (CloneNotSupportedException e2) {
-			throw new CQException(e2.getMessage());
+		} catch (CloneNotSupportedException e) {
+			throw new CQException(e.getMessage());
 		}
 		
 		// SECOND, construct a CQ query def object from the copied query object.
@@ -187,8 +187,8 @@ public class CQParameterizedQueryHelper extends CQQueryHelper {
 		CQParameterizedQuery copyOfParameterizedQuery = null;
 		try {
 			copyOfParameterizedQuery = (CQParameterizedQuery)parameterizedQuery.clone();
-		} catch (CloneNotSupportedException e2) {
-			throw new CQException(e2.getMessage());
+		} catch (CloneNotSupportedException e) {
+			throw new CQException(e.getMessage());
 		}
 		
 		// SECOND, construct a CQ query def object from the copied query object.
