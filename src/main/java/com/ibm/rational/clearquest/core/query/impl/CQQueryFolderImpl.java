@@ -347,8 +347,7 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
      */
     public ProviderLocation getProviderLocation() {
         QueryResourceDctHelper queryResourceDctHelper = new QueryResourceDctHelper(this);
-        ProviderLocation pl = queryResourceDctHelper.getProviderLocation();
-        return pl;
+        return queryResourceDctHelper.getProviderLocation();
     }
 
     /**
@@ -446,8 +445,7 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
 					providerLocation);
 			
 			// get all query resources
-			List resources = retrieveQueryUtil.getQueryResourcesUnderContainer(this);
-			return resources;
+			return retrieveQueryUtil.getQueryResourcesUnderContainer(this);
 		} catch (CQException e) {
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, providerLocation);
 		}
@@ -476,7 +474,7 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
         copyOfQueryFolder.setRetrieveFromServer(this.isRetrieveFromServer());
 		while (i.hasNext()) {
 			CQQueryResource queryResource = (CQQueryResource) i.next();
-			copyOfQueryFolder.getQueryResource().add(((QueryResource)queryResource).clone());
+			copyOfQueryFolder.getQueryResource().add(queryResource.clone());
 		}
 		
 		return copyOfQueryFolder;
@@ -775,11 +773,11 @@ public class CQQueryFolderImpl extends QueryFolderImpl implements CQQueryFolder,
 			// get children.
 			this.getQueryResource();
 
-			return 2;
+			return ProviderLocationChangeDispatcher.STOP_LISTENING;
 		}
-		else if (event.getEventType() == 3
+		else if (event.getEventType() == ProviderLocationChangeDispatcher.LOGOUT
 				&& event.getProviderLocation() == getProviderLocation()) {
-			return 2;
+			return ProviderLocationChangeDispatcher.STOP_LISTENING;
 		}
 		return 0;
 	}	

@@ -442,7 +442,7 @@ public class QueryDefConstructionHelper {
             CQParameterizedQuery pQuery = (CQParameterizedQuery) query;
             List displayFields = pQuery.getDisplayFieldSet().getDisplayField();
 
-            CQQueryDef queryDef = constructQueryDef(cqSession, (CQParameterizedQuery) query, true);
+            CQQueryDef queryDef = constructQueryDef(cqSession, pQuery, true);
 
             reorderFields(displayFields, queryDef);
 
@@ -459,8 +459,7 @@ public class QueryDefConstructionHelper {
             return queryDef;
 
         } else if (query instanceof CQFreeFormQuery) {
-            CQQueryDef queryDef = constructQueryDef(cqSession, (CQFreeFormQuery)query);
-            return queryDef;
+            return constructQueryDef(cqSession, (CQFreeFormQuery)query);
         }
         return null;
     }
