@@ -131,108 +131,134 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
     }
 
     public CQProviderLocation createCQProviderLocation() {
-        return new CQProviderLocationImpl();
+        CQProviderLocationImpl cqProviderLocation = new CQProviderLocationImpl();
+        return cqProviderLocation;
     }
 
     public CQAuth createCQAuth() {
-        return new CQAuthImpl();
+        CQAuthImpl cqAuth = new CQAuthImpl();
+        return cqAuth;
     }
 
     public CQAuthParms createCQAuthParms() {
-        return new CQAuthParmsImpl();
+        CQAuthParmsImpl cqAuthParms = new CQAuthParmsImpl();
+        return cqAuthParms;
     }
 
     public CQArtifactType createCQArtifactType() {
-        return new CQArtifactTypeImpl();
+        CQArtifactTypeImpl cqArtifactType = new CQArtifactTypeImpl();
+        return cqArtifactType;
     }
 
     public CQArtifact createCQArtifact() {
-        return new CQArtifactImpl();
+        CQArtifactImpl cqArtifact = new CQArtifactImpl();
+        return cqArtifact;
     }
 
     /**
      * Creates an action of type 0 with the given name.
      */
     public CQAction createCQAction(String name) {
-        return new CQActionImpl(name);
+        CQActionImpl cqAction = new CQActionImpl(name);
+        return cqAction;
     }
 
     public CQAction createCQAction(String name, int type) {
-        return new CQActionImpl(name, type);
+        CQActionImpl cqAction = new CQActionImpl(name, type);
+        return cqAction;
     }
 
     public CQRecordScript createCQRecordScript(String name) {
-        return new CQRecordScriptImpl(name);
+        CQRecordScriptImpl cqRecordScript = new CQRecordScriptImpl(name);
+        return cqRecordScript;
     }
 
     public CQParameter createCQParameter() {
-        return new CQParameterImpl();
+        CQParameterImpl cqParameter = new CQParameterImpl();
+        return cqParameter;
     }
 
     public CQParameterList createCQParameterList() {
-        return new CQParameterListImpl();
+        CQParameterListImpl cqParameterList = new CQParameterListImpl();
+        return cqParameterList;
     }
 
     public CQQueryParameterList createCQQueryParameterList() {
-        return new CQQueryParameterListImpl();
+        CQQueryParameterListImpl cqQueryParameterList = new CQQueryParameterListImpl();
+        return cqQueryParameterList;
     }
 
     public CQAttachmentArtifactType createCQAttachmentArtifactType() {
-        return new CQAttachmentArtifactTypeImpl();
+        CQAttachmentArtifactTypeImpl cqAttachmentArtifactType = new CQAttachmentArtifactTypeImpl();
+        return cqAttachmentArtifactType;
     }
 
     public CQAttachmentArtifact createCQAttachmentArtifact() {
-        return new CQAttachmentArtifactImpl();
+        CQAttachmentArtifactImpl cqAttachmentArtifact = new CQAttachmentArtifactImpl();
+        return cqAttachmentArtifact;
     }
 
     public CQAttachmentAction createCQAttachmentAction(String name) {
-        return new CQAttachmentActionImpl(name);
+        CQAttachmentActionImpl cqAttachmentAction = new CQAttachmentActionImpl(name);
+        return cqAttachmentAction;
     }
 
     public CQHistoryArtifactType createCQHistoryArtifactType() {
-        return new CQHistoryArtifactTypeImpl();
+        CQHistoryArtifactTypeImpl cqHistoryArtifactType = new CQHistoryArtifactTypeImpl();
+        return cqHistoryArtifactType;
     }
 
     public CQHistoryArtifact createCQHistoryArtifact() {
-        return new CQHistoryArtifactImpl();
+        CQHistoryArtifactImpl cqHistoryArtifact = new CQHistoryArtifactImpl();
+        return cqHistoryArtifact;
     }
 
     public CQAssociatedArtifactType createCQAssociatedArtifactType() {
-        return new CQAssociatedArtifactTypeImpl();
+        CQAssociatedArtifactTypeImpl cqAssociatedArtifactType = new CQAssociatedArtifactTypeImpl();
+        return cqAssociatedArtifactType;
     }
 
     public CQArtifactTypeHolder createCQArtifactTypeHolder() {
-        return new CQArtifactTypeHolderImpl();
+        CQArtifactTypeHolderImpl cqArtifactTypeHolder = new CQArtifactTypeHolderImpl();
+        return cqArtifactTypeHolder;
     }
 
     public CQArtifactCreatorAction createCQArtifactCreatorAction(CQArtifactType artifactType, ProviderLocation location)
             throws ProviderException {
-        return new CQArtifactCreatorActionImpl(artifactType, location);
+        CQArtifactCreatorActionImpl cqArtifactCreatorAction = new CQArtifactCreatorActionImpl(artifactType, location);
+        return cqArtifactCreatorAction;
     }
 
     public CQAttributeDescriptorHelper createCQAttributeDescriptorHelper(CQEntityDef entityDef,
             CQQueryFieldDef queryFieldDef) {
-        return new CQAttributeDescriptorHelperImpl(entityDef, queryFieldDef);
+        CQAttributeDescriptorHelperImpl cqAttributeDescriptorHelper = new CQAttributeDescriptorHelperImpl(entityDef,
+            queryFieldDef);
+        return cqAttributeDescriptorHelper;
     }
 
     public GroupAttribute createGroupAttribute() {
-        return new GroupAttributeImpl();
+        GroupAttributeImpl groupAttribute = new GroupAttributeImpl();
+        return groupAttribute;
     }
 
     public GroupQueryParameter createGroupQueryParameter() {
-        return new GroupQueryParameterImpl();
+        GroupQueryParameterImpl groupQueryParameter = new GroupQueryParameterImpl();
+        return groupQueryParameter;
     }
 
     public RemoteLinks createRemoteLinks() {
-        return new RemoteLinksImpl();
+        RemoteLinksImpl remoteLinks = new RemoteLinksImpl();
+        return remoteLinks;
     }
 
     public ChangeProfileAction createChangeProfileAction() {
-        return new ChangeProfileActionImpl();
+        ChangeProfileActionImpl changeProfileAction = new ChangeProfileActionImpl();
+        return changeProfileAction;
     }
 
     public EditNamedListAction createEditNamedListAction() {
-        return new EditNamedListActionImpl();
+        EditNamedListActionImpl editNamedListAction = new EditNamedListActionImpl();
+        return editNamedListAction;
     }
 
     public DctproviderPackage getDctproviderPackage() {
