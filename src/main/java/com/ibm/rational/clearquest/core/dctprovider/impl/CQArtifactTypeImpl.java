@@ -1565,7 +1565,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 			LoggerTracingEventConstructionFactory
 					.fireLoggerTracingEvent(
-							"Begin executing a query... calling cqSession.BuildQuery(\"" + getTypeName() + "\")", null); //$NON-NLS-EMF-1$ //$NON-NLS-EMF-2$
+							"Begin executing a query... calling cqSession.BuildQuery(\"" + getTypeName() + "\")", null); //$NON-NLS-1$ //$NON-NLS-2$
 
 			queryDef = cqSession.BuildQuery(getTypeName());
 
@@ -1591,7 +1591,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				String fieldName = qp.getName();
 				String operator = qp.getOperatorParameter().getValue().toString();
 				String value = qp.getOperandParameter().getValue().toString();
-				if (!value.startsWith("\"")) { //$NON-NLS-EMF-1$
+				if (!value.startsWith("\"")) { //$NON-NLS-1$
 					value = formatInput(qp.getOperandParameter().getValue().toString());
 				}
 				String[] values = StringUtilities.tokenizeString(value);
@@ -1602,11 +1602,11 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			cqResultSet = cqSession.BuildResultSet(queryDef);
 			LoggerTracingEventConstructionFactory
 					.fireLoggerTracingEvent(
-							"Executing a query... calling cqResultSet.Execute()", null); //$NON-NLS-EMF-1$
+							"Executing a query... calling cqResultSet.Execute()", null); //$NON-NLS-1$
 			cqResultSet.Execute();
 
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(
-					"Executing a query... building query result artifact list", null); //$NON-NLS-EMF-1$
+					"Executing a query... building query result artifact list", null); //$NON-NLS-1$
 
 			while (cqResultSet.MoveNext() == 1L) {
 
@@ -1690,11 +1690,11 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	// Wraps a string containing a space in quotation marks so the
 	// query treats it as a single value.
 	private String formatInput(String str) {
-		StringBuffer stringBuffer = new StringBuffer(""); //$NON-NLS-EMF-1$
-		if (str.indexOf(" ") != -1) { //$NON-NLS-EMF-1$
-			stringBuffer.append("\""); //$NON-NLS-EMF-1$
+		StringBuffer stringBuffer = new StringBuffer(""); //$NON-NLS-1$
+		if (str.indexOf(" ") != -1) { //$NON-NLS-1$
+			stringBuffer.append("\""); //$NON-NLS-1$
 			stringBuffer.append(str);
-			stringBuffer.append("\""); //$NON-NLS-EMF-1$
+			stringBuffer.append("\""); //$NON-NLS-1$
 		} else {
 			stringBuffer.append(str);
 		}
@@ -1879,10 +1879,10 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 		try {
 			CQParameter operatorParameter = DctproviderFactory.eINSTANCE.createCQParameter();
-			operatorParameter.setName("operator"); //$NON-NLS-EMF-1$
+			operatorParameter.setName("operator"); //$NON-NLS-1$
 			operatorParameter.setDescriptor(desc);
-			operatorParameter.setValue(""); //$NON-NLS-EMF-1$
-			operatorParameter.getUI().setLabel("operator"); //$NON-NLS-EMF-1$
+			operatorParameter.setValue(""); //$NON-NLS-1$
+			operatorParameter.getUI().setLabel("operator"); //$NON-NLS-1$
 			return operatorParameter;
 		} catch (ProviderException e) {
 			e.printStackTrace();
@@ -1901,10 +1901,10 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		try {
 
 			Parameter valueParameter = DctproviderFactory.eINSTANCE.createCQParameter();
-			valueParameter.setName("value"); // DONT'T LOCALIZE //$NON-NLS-EMF-1$
+			valueParameter.setName("value"); // DONT'T LOCALIZE //$NON-NLS-1$
 			valueParameter.setDescriptor(desc);
-			valueParameter.setValue(""); //$NON-NLS-EMF-1$
-			valueParameter.getUI().setLabel("value"); //$NON-NLS-EMF-1$
+			valueParameter.setValue(""); //$NON-NLS-1$
+			valueParameter.getUI().setLabel("value"); //$NON-NLS-1$
 			return valueParameter;
 
 		} catch (ProviderException e) {
@@ -2144,30 +2144,30 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 					ActionWidget actionWidget = CoreFactory.eINSTANCE.createActionWidget();
 
-					actionWidget.getUI().setLabel(actionName + "..."); //$NON-NLS-EMF-1$
+					actionWidget.getUI().setLabel(actionName + "..."); //$NON-NLS-1$
 
 					// set icons
 					switch (actionType) {
 					case 2:
-						actionWidget.getUI().setIconFile(getIconForAction("Modify")); //$NON-NLS-EMF-1$
+						actionWidget.getUI().setIconFile(getIconForAction("Modify")); //$NON-NLS-1$
 						break;
 					case 4:
-						actionWidget.getUI().setIconFile(getIconForAction("Duplicate")); //$NON-NLS-EMF-1$
+						actionWidget.getUI().setIconFile(getIconForAction("Duplicate")); //$NON-NLS-1$
 						break;
 					case 5:
-						actionWidget.getUI().setIconFile(getIconForAction("Unduplicate")); //$NON-NLS-EMF-1$
+						actionWidget.getUI().setIconFile(getIconForAction("Unduplicate")); //$NON-NLS-1$
 						break;
 					case 6:
-						actionWidget.getUI().setIconFile(getIconForAction("Import")); //$NON-NLS-EMF-1$
+						actionWidget.getUI().setIconFile(getIconForAction("Import")); //$NON-NLS-1$
 						break;
 					case 7:
-						actionWidget.getUI().setIconFile(getIconForAction("Delete")); //$NON-NLS-EMF-1$
+						actionWidget.getUI().setIconFile(getIconForAction("Delete")); //$NON-NLS-1$
 						break;
 					default:
 						String iconFile = getIconForAction(actionName);
 						if (iconFile == null
 								&& actionType == 3) {
-							iconFile = getIconForAction("ChangeState"); //$NON-NLS-EMF-1$
+							iconFile = getIconForAction("ChangeState"); //$NON-NLS-1$
 						}
 						actionWidget.getUI().setIconFile(iconFile);
 						break;
@@ -2213,7 +2213,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			if (stateActionWidgetList.size() > 0 || dupActionWidgetList.size() > 0) {
 				ActionSubMenu changeStateMenu = CoreFactory.eINSTANCE.createActionSubMenu();
 				changeStateMenu.getUI().setLabel(
-						Messages.getString("CQArtifactTypeImpl.contextSubMenuChangeState")); //$NON-NLS-EMF-1$
+						Messages.getString("CQArtifactTypeImpl.contextSubMenuChangeState")); //$NON-NLS-1$
 				changeStateMenu.getActionWidgetList().addAll(stateActionWidgetList);
 				changeStateMenu.getActionWidgetList().addAll(dupActionWidgetList);
 				if (changeStateMenu.getActionWidgetList().size() > 0) {
@@ -2227,7 +2227,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			} else if (modifyActionWidgetList.size() > 1) {
 				ActionSubMenu modifyMenu = CoreFactory.eINSTANCE.createActionSubMenu();
 				modifyMenu.getUI().setLabel(
-						Messages.getString("CQArtifactTypeImpl.contextSubMenuModify")); //$NON-NLS-EMF-1$
+						Messages.getString("CQArtifactTypeImpl.contextSubMenuModify")); //$NON-NLS-1$
 				modifyMenu.getActionWidgetList().addAll(modifyActionWidgetList);
 				if (modifyMenu.getActionWidgetList().size() > 0) {
 					commonActionWidgetList.add(modifyMenu);
@@ -2238,17 +2238,17 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			// The attachments widget is only offered for a single artifact.
 			if (utilActionWidgetList.size() > 0 || artifactList.size() == 1) {
 				ActionSubMenu utilMenu = CoreFactory.eINSTANCE.createActionSubMenu();
-				utilMenu.getUI().setLabel(Messages.getString("CQArtifactTypeImpl.contextSubMenuUtilities")); //$NON-NLS-EMF-1$
+				utilMenu.getUI().setLabel(Messages.getString("CQArtifactTypeImpl.contextSubMenuUtilities")); //$NON-NLS-1$
 
 				if (artifactList.size() == 1 && artifact.shouldAddAttachmentAction()) {
 					// Special DCT Attachment action at the top of the list
 					CQAttachmentAction cqAttachmentAction = DctproviderFactory.eINSTANCE
-							.createCQAttachmentAction("Add"); // Don't' localize this string//$NON-NLS-EMF-1$
+							.createCQAttachmentAction("Add"); // Don't' localize this string//$NON-NLS-1$
 					cqAttachmentAction.setArtifact(artifact);
 					ActionWidget actionWidget = CoreFactory.eINSTANCE.createActionWidget();
-					actionWidget.getUI().setLabel(Messages.getString("CQArtifactTypeImpl.attachmentLabel")); //$NON-NLS-EMF-1$
+					actionWidget.getUI().setLabel(Messages.getString("CQArtifactTypeImpl.attachmentLabel")); //$NON-NLS-1$
 
-					actionWidget.getUI().setIconFile("add_attachment.gif"); //$NON-NLS-EMF-1$
+					actionWidget.getUI().setIconFile("add_attachment.gif"); //$NON-NLS-1$
 					actionWidget.setAction(cqAttachmentAction);
 					utilMenu.getActionWidgetList().add(0, actionWidget);
 				}
@@ -2272,13 +2272,13 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					commonActionWidgetList.addAll(utilities);
 					return commonActionWidgetList;
 				} else {
-					Action action = DctproviderFactory.eINSTANCE.createCQAction("NONE"); //$NON-NLS-EMF-1$
+					Action action = DctproviderFactory.eINSTANCE.createCQAction("NONE"); //$NON-NLS-1$
 					ActionWidget actionWidget = CoreFactory.eINSTANCE.createActionWidget();
 					actionWidget.getUI().setLabel(
-							Messages.getString("CQActionImpl.mastershipRequired.label")); //$NON-NLS-EMF-1$
+							Messages.getString("CQActionImpl.mastershipRequired.label")); //$NON-NLS-1$
 					actionWidget.setAction(action);
 					actionWidget.setEnabled(false);
-					actionWidget.getUI().setIconFile("lock.gif"); // $NON-NLS-EMF-1$
+					actionWidget.getUI().setIconFile("lock.gif"); // $NON-NLS-1$
 					commonActionWidgetList.add(actionWidget);
 					return commonActionWidgetList;
 				}
@@ -2833,34 +2833,34 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 * @generated NOT
 	 */
 	public String getIconForAction(String action) {
-		if (action.equalsIgnoreCase("Delete")) //$NON-NLS-EMF-1$
-			return "delete.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Resolve")) //$NON-NLS-EMF-1$
-			return "resolve.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Duplicate")) //$NON-NLS-EMF-1$
-			return "duplicate.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Postpone")) //$NON-NLS-EMF-1$
-			return "postpone.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Modify")) //$NON-NLS-EMF-1$
-			return "modify.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Workon")) //$NON-NLS-EMF-1$
-			return "workon.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Re_open")) //$NON-NLS-EMF-1$
-			return "reopen.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Validate")) //$NON-NLS-EMF-1$
-			return "validate.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Reject")) //$NON-NLS-EMF-1$
-			return "reject.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Assign")) //$NON-NLS-EMF-1$
-			return "assign.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Close")) //$NON-NLS-EMF-1$
-			return "close.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Unduplicate")) //$NON-NLS-EMF-1$
-			return "unduplicate.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("Open")) //$NON-NLS-EMF-1$
-			return "open.gif"; //$NON-NLS-EMF-1$
-		else if (action.equalsIgnoreCase("ChangeState")) //$NON-NLS-EMF-1$
-			return "change_state.gif"; //$NON-NLS-EMF-1$
+		if (action.equalsIgnoreCase("Delete")) //$NON-NLS-1$
+			return "delete.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Resolve")) //$NON-NLS-1$
+			return "resolve.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Duplicate")) //$NON-NLS-1$
+			return "duplicate.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Postpone")) //$NON-NLS-1$
+			return "postpone.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Modify")) //$NON-NLS-1$
+			return "modify.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Workon")) //$NON-NLS-1$
+			return "workon.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Re_open")) //$NON-NLS-1$
+			return "reopen.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Validate")) //$NON-NLS-1$
+			return "validate.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Reject")) //$NON-NLS-1$
+			return "reject.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Assign")) //$NON-NLS-1$
+			return "assign.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Close")) //$NON-NLS-1$
+			return "close.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Unduplicate")) //$NON-NLS-1$
+			return "unduplicate.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("Open")) //$NON-NLS-1$
+			return "open.gif"; //$NON-NLS-1$
+		else if (action.equalsIgnoreCase("ChangeState")) //$NON-NLS-1$
+			return "change_state.gif"; //$NON-NLS-1$
 		else
 			return null;
 	}
@@ -2922,7 +2922,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		ChartResult chartResult = new ChartResult();
 
 		LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(
-				"Begin executing a chart... calling cqSession.BuildQuery(\"" + getTypeName() + "\")", null); //$NON-NLS-EMF-1$ //$NON-NLS-EMF-2$
+				"Begin executing a chart... calling cqSession.BuildQuery(\"" + getTypeName() + "\")", null); //$NON-NLS-1$ //$NON-NLS-2$
 		CQQueryDef queryDef = cqSession.BuildQuery(getTypeName());
 
 		// Set the query definitions field nodes
@@ -2936,7 +2936,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		// adding each row's values to the ChartResult object.
 		CQResultSet cqResultSet = cqSession.BuildResultSet(queryDef);
 		LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(
-				"Executing a chart... calling cqResultSet.Execute()", null); //$NON-NLS-EMF-1$
+				"Executing a chart... calling cqResultSet.Execute()", null); //$NON-NLS-1$
 		cqResultSet.Execute();
 
 		while (cqResultSet.MoveNext() == 1L) {
@@ -2973,11 +2973,11 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			CQResultSet cqResultSet = cqSession.BuildResultSet(queryDef);
 
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(
-					"Executing a SQL query... calling cqResultSet.Execute()", null); //$NON-NLS-EMF-1$
+					"Executing a SQL query... calling cqResultSet.Execute()", null); //$NON-NLS-1$
 			cqResultSet.Execute();
 
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(
-					"Executing a SQL query... building query result artifact list", null); //$NON-NLS-EMF-1$
+					"Executing a SQL query... building query result artifact list", null); //$NON-NLS-1$
 			List attributesOfResults = new ArrayList();
 
 			int countOfRecords = 0;
@@ -3100,7 +3100,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		try {
 			LoggerTracingEventConstructionFactory
 					.fireLoggerTracingEvent(
-							"Begin executing a query... calling cqSession.BuildQuery(\"" + getTypeName() + "\")", null); //$NON-NLS-EMF-1$ //$NON-NLS-EMF-2$
+							"Begin executing a query... calling cqSession.BuildQuery(\"" + getTypeName() + "\")", null); //$NON-NLS-1$ //$NON-NLS-2$
 			queryDef = cqSession.BuildQuery(getTypeName());
 
 			List displayFieldsOfQuery = buildDisplayFieldsForQuery(parameterizedQuery, queryResult);
@@ -3125,11 +3125,11 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			cqResultSet = cqSession.BuildResultSet(queryDef);
 			cqResultSet.SetMaxMultiLineTextLength(200L);
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(
-					"Executing a query... calling cqResultSet.Execute()", null); //$NON-NLS-EMF-1$
+					"Executing a query... calling cqResultSet.Execute()", null); //$NON-NLS-1$
 			cqResultSet.Execute();
 
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(
-					"Executing a query... building query result artifact list", null); //$NON-NLS-EMF-1$
+					"Executing a query... building query result artifact list", null); //$NON-NLS-1$
 			while (cqResultSet.MoveNext() == 1L) {
 				CQArtifact artifact = DctproviderFactory.eINSTANCE.createCQArtifact();
 				artifact.setProviderLocation(providerLocation);
@@ -3224,7 +3224,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 		LoggerTracingEventConstructionFactory
 				.fireLoggerTracingEvent(
-						"Executing a SQl query... retrieving query result set", null); //$NON-NLS-EMF-1$
+						"Executing a SQl query... retrieving query result set", null); //$NON-NLS-1$
 
 		CQSession cqSession = getCQSession();
 		CQQueryResultSetUtil resultSetUtil = new CQQueryResultSetUtil();
@@ -3252,7 +3252,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	public QueryResult parseResultSetOfSQLQuery(CQQueryResultSetUtil queryResultSetUtil)
 			throws ProviderException {
 		LoggerTracingEventConstructionFactory.fireLoggerTracingEvent(
-				"Executing a SQL chart... building query result artifact list", null); //$NON-NLS-EMF-1$
+				"Executing a SQL chart... building query result artifact list", null); //$NON-NLS-1$
 
 		CQResultSet cqResultSet = queryResultSetUtil.getResultSet();
 		QueryResult queryResult = new QueryResult();
@@ -3325,7 +3325,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			int maxResultColumnWidth) throws ProviderException {
 		LoggerTracingEventConstructionFactory
 				.fireLoggerTracingEvent(
-						"Executing a query... retrieving query result set", null); //$NON-NLS-EMF-1$
+						"Executing a query... retrieving query result set", null); //$NON-NLS-1$
 		CQSession cqSession = ((CQAuth) providerLocation.getAuthentication()).getCQSession();
 		CQQueryResultSetUtil queryResultSetUtil = new CQQueryResultSetUtil();
 
@@ -3470,8 +3470,8 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		}
 		if (shouldAddRatlMastership()) {
 			CQDisplayField field = CQQueryFactory.eINSTANCE.createCQDisplayField();
-			field.setTitle("ratl_mastership.dbid"); //$NON-NLS-EMF-1$
-			field.setField("ratl_mastership.dbid"); //$NON-NLS-EMF-1$
+			field.setTitle("ratl_mastership.dbid"); //$NON-NLS-1$
+			field.setField("ratl_mastership.dbid"); //$NON-NLS-1$
 			field.setShow(false);
 			hiddenDisplayFields.add(field);
 		}
@@ -3525,7 +3525,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		for (Iterator i = displayFields.iterator(); i.hasNext();) {
 			CQDisplayField displayField = (CQDisplayField) i.next();
 			String fieldName = displayField.getField();
-			if (fieldName.indexOf(".") != -1) { // found a dot node expression//$NON-NLS-EMF-1$
+			if (fieldName.indexOf(".") != -1) { // found a dot node expression//$NON-NLS-1$
 				attributes.add(createAttributeForGroupDisplayField(displayField));
 			} else { // not dot-node expression
 				attributes.add(createAttributeForSimpleDisplayField(displayField));
@@ -3756,16 +3756,16 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			boolean isStateFieldPresent = false;
 			for (Iterator i = currentDisplayFields.iterator(); i.hasNext();) {
 				CQDisplayField displayField = (CQDisplayField) i.next();
-				if (displayField.getField().equals("State")) { //$NON-NLS-EMF-1$
+				if (displayField.getField().equals("State")) { //$NON-NLS-1$
 					isStateFieldPresent = true;
 				}
 			}
 			// If not already present add a hidden display field for state
 			if (!isStateFieldPresent) {
 				CQDisplayField field = CQQueryFactory.eINSTANCE.createCQDisplayField();
-				field.setField("State"); //$NON-NLS-EMF-1$
+				field.setField("State"); //$NON-NLS-1$
 				field.setShow(false); // mandatory as all of them have show=false
-				field.setTitle("State"); //$NON-NLS-EMF-1$
+				field.setTitle("State"); //$NON-NLS-1$
 				currentDisplayFields.add(field);
 			}
 		}
