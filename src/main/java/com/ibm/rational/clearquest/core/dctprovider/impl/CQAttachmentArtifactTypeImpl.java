@@ -314,7 +314,7 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 			while (iter.hasNext()) {
 				CQAttachmentArtifact art= (CQAttachmentArtifact) iter.next();
 				// Every result is marked with hierarchy level 1, whatever its parent's level is.
-				art.setArtifactHierarchy(ArtifactHierarchy.get(1));  
+				art.setArtifactHierarchy(ArtifactHierarchy.get(ArtifactHierarchy.CHILD_ARTIFACT));  
 			}
 			
 			return list;
