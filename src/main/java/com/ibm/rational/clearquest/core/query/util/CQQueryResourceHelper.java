@@ -158,7 +158,7 @@ public class CQQueryResourceHelper
 			newName = constructNewQueryResourceName(baseName, count);
 			// Unlike isNameAlreadyUsed, this does not exclude any resource and trims both names
 			// before comparing.
-			if(!isNameAlreadyUsed2(resources, newName))
+			if(!isNameUsedByAnyResource(resources, newName))
 			{
 				return newName;
 			}
@@ -167,7 +167,7 @@ public class CQQueryResourceHelper
 		
 		return newName;
 	}
-	private static boolean isNameAlreadyUsed2(List resources, String newName)
+	private static boolean isNameUsedByAnyResource(List resources, String newName)
 	{
 		Iterator iter = resources.iterator();
 		while(iter.hasNext())
